@@ -1,0 +1,8 @@
+package com.ab.drinkwaterapp.core
+
+import javax.inject.Inject
+
+/**
+ * Injectable view model with no state or behaviour of its own beyond the base class.
+ */
+internal class BlankViewModel @Inject constructor() : BaseViewModel()

@@ -1,0 +1,37 @@
+package com.ab.drinkwaterapp.screens.custom_cup;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Holds the modules that bind CustomCupViewModel as a ViewModel and supply its string key.
+ */
+public final class CustomCupViewModel_HiltModules {
+  private CustomCupViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    public abstract ViewModel binds(CustomCupViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    public static String provide() {
+      // The key must equal the fully qualified class name; renaming or moving the class without
+      // updating it breaks the lookup.
+      return "com.ab.drinkwaterapp.screens.custom_cup.CustomCupViewModel";
+    }
+  }
+}

@@ -1,0 +1,129 @@
+package com.ab.drinkwaterapp.screens.generation_plan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.n_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ab.drinkwaterapp.core.BaseFragment;
+import com.ab.drinkwaterapp.core.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodelfactory.ViewModelFactories;
+
+import componentmanager.ComponentManager;
+
+/**
+ * Base for GenerationPlan1 that wraps the fragment context, builds the component lazily and
+ * injects fields on attach.
+ */
+public abstract class Hilt_GenerationPlan1<VM extends BaseViewModel> extends BaseFragment<VM> implements ComponentManager {
+  private ContextWrapper componentContext;
+
+  /**
+   * Volatile so the unlocked read in lazyComponentManager sees a fully built manager from another
+   * thread.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Guards against injecting twice, since both onAttach overloads call inject().
+   */
+  private boolean injected = false;
+
+  public Hilt_GenerationPlan1(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return lazyComponentManager().generatedComponent();
+  }
+
+  public ComponentManager componentManager() {
+    return lazyComponentManager();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Fails if the fragment is attached again to a different activity; a wrapper tied to the old
+    // activity would otherwise be reused.
+    n_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment so they can reach the fragment's
+    // component.
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * Double-checked locking, so at most one manager is created even if several threads race here.
+   */
+  public final FragmentComponentManager lazyComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so a reentrant call does not inject again.
+      injected = true;
+      ((GenerationPlan1_GeneratedInjector) generatedComponent()).injectGenerationPlan1((GenerationPlan1) this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attachment there is no context to wrap, so null is returned instead of a wrapper
+    // around null.
+    if (super.getContext() == null && componentContext == null) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Routes view-model creation through Hilt, falling back to the default factory.
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,51 @@
+package com.ab.drinkwaterapp.screens.settings
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import com.ab.drinkwaterapp.R
+import java.io.File
+
+// From Android 12 the logs go into the mail body, older versions attach a log file instead
+@SuppressLint("NewApi")
+internal suspend fun SettingsFragment.sendFeedbackEmail(address: String, subject: String) {
+    // Android 12 and newer put the last 600 log entries in the body; older versions attach a log
+    // file.
+    val context = requireContext()
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val logs = viewModel.getLastLogs(context, 600)
+        var result = ""
+        // Eleven blank lines leave room above the log block for the user's own message.
+        for (i in 1..11) {
+            result += "\n"
+        }
+        result += "---------------------------------" + "\n"
+        result += "Logs:" + "\n"
+        // Each entry is prefixed with its zero-based index, e.g. "0 first line".
+        logs.forEachIndexed { index, s ->
+            result += "$index $s" + " \n"
+        }
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            type = "message/rfc822"
+        }
+        // The log text is inserted into the mailto URI as is, without URI encoding.
+        intent.data =  Uri.parse(String.format("mailto:%s?subject=%s&body=%s", address, subject, result))
+        startActivity(intent)
+    } else {
+        val contentFileRes = viewModel.buildFileWithLogs(context)
+        // On failure no mail is started and nothing is shown to the user.
+        if (contentFileRes.isSuccess) {
+            val contentFile: File? = contentFileRes.getOrNull()
+            val intent = Intent(Intent.ACTION_SENDTO).apply {
+                type = "message/rfc822"
+            }
+            intent.data =  Uri.parse(String.format("mailto:%s?subject=%s&body=%s", address, subject, ""))
+            // A null file still sends the mail, just without an attachment.
+            contentFile?.let { file: File ->
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+            }
+            sendEmail(intent = intent, resId = R.string.send_feedback)
+        }
+    }
+}
