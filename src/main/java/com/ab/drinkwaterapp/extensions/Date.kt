@@ -19,7 +19,7 @@ fun Date?.asString(format: String): String {
     } catch (e: Exception) {
         when(e) {
             is DateUtil.InvalidFormatException -> {
-                Log.w("Failed to convert date to needed format. Will return blank. Date time = ${this@asString?.time}", throwable = e)
+                Log.w("Failed to convert date to needed format. Will return blank. Date time = ${this@asString?.time}", exception = e)
                 ""
             }
             else -> throw e

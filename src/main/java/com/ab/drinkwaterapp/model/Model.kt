@@ -51,7 +51,7 @@ abstract class Model {
             return try {
                 gson.fromJson(str, clazz)
             } catch (throwable: Exception) {
-                Log.w("Failed to create object from Json. Json = $str", throwable = throwable)
+                Log.w("Failed to create object from Json. Json = $str", exception = throwable)
                 null
             }
         }

@@ -11,14 +11,13 @@ data class UserModel(
     companion object {
 
         /**
-         * Stored through a field named in milliliters; 60000 matches User's default weight of 60
-         * scaled by 1000.
+         * Weight in grams; 60000 matches User's default weight of 60 kg.
          */
         private const val DEFAULT_WEIGHT = 60000L
 
         fun createNewUser() = UserModel(
             gender = Gender.Female(FemaleState.NORMAL),
-            weight = Weight(inMillsLiters = DEFAULT_WEIGHT),
+            weight = Weight(grams = DEFAULT_WEIGHT),
         )
     }
 }

@@ -2,12 +2,12 @@ package com.ab.drinkwaterapp.model
 
 import kotlin.math.pow
 
-import wa.Rounding
+import kotlin.math.roundToLong
 
 data class Weight(val grams: Long) {
 
     private fun Double.roundToDecimal(decimalSize: Int = 1): Double {
-        return Rounding.roundToLong(10.0.pow(decimalSize) * this) / 10.0.pow(decimalSize)
+        return (10.0.pow(decimalSize) * this).roundToLong() / 10.0.pow(decimalSize)
     }
 
     fun toKg(): Double {

@@ -78,7 +78,7 @@ object Log {
     /**
      * Throws UninitializedPropertyAccessException if called before initialize.
      */
-    fun addLogger(logger: Logger) { loggers = loggers.plus(logger) }
+    fun addLogger(logger: Logger) { loggers = arrayOf(*loggers, logger) }
 
     /**
      * Logging base abstract class. Should be extended by all loggers.

@@ -2,7 +2,7 @@ package com.ab.drinkwaterapp.utils.logger.local
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import com.ab.drinkwaterapp.utils.FileSizeUnit
 import com.ab.drinkwaterapp.utils.logger.Log
 import java.io.File
@@ -53,14 +53,14 @@ internal class PersistentDataSourceImpl(
         appLogDao.getAppLogs(startTime, endTime).map { mapToModel(it) }
 
     override suspend fun getCount(): Long =
-        appLogDao.getCount()
+        appLogDao.getCount() ?: 0L
 
     /**
      * The mapping runs again on each LiveData emission, on the main thread, so every row is copied
      * into AppLog per update.
      */
     override fun getLastAppLogs(time: Long): LiveData<List<AppLog>> {
-        return map(appLogDao.getLastAppLogs(time)) { list ->
+        return appLogDao.getLastAppLogs(time).map { list ->
             list.map { mapToModel(it) }
         }
     }

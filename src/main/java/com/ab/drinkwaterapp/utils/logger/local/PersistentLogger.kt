@@ -1,6 +1,5 @@
 package com.ab.drinkwaterapp.utils.logger.local
 
-import a3.j_2
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.ab.drinkwaterapp.utils.logger.Log
@@ -33,9 +32,9 @@ class PersistentLogger(applicationContext: Context) : Log.Logger() {
 
     private fun buildLogRequest(logType: Int, message: String?, extras: JsonObject?, throwable: Throwable?): LogRequest {
         return LogRequest(
-            j_2.b(),
+            System.currentTimeMillis(),
             logType,
-            getLogCaller(),
+            logCaller,
             message,
             extras.toString(),
             throwable?.stackTraceToString(),
