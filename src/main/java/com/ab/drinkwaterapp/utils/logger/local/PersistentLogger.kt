@@ -118,20 +118,11 @@ class PersistentLogger(applicationContext: Context) : Log.Logger() {
         fun isLogsEmpty() = logs.isEmpty()
     }
 
+    /**
+     * Deletes the lines logged before [outdatedTime], an absolute time as App.clearOldLogs passes it.
+     */
     suspend fun deleteOutdatedLogs(outdatedTime: Long) {
-        // Count back from the start of the current day
-        val calendar: Calendar = Calendar.getInstance()
-        calendar.timeInMillis = System.currentTimeMillis()
-        calendar.set(Calendar.HOUR_OF_DAY, 0)
-        calendar.set(Calendar.MINUTE, 0)
-        // Milliseconds are not reset, so the cutoff keeps the current millisecond part.
-        calendar.set(Calendar.SECOND, 0)
-
-        // Cutoff is midnight minus outdatedTime, e.g. with one day in millis (86400000) the cutoff
-        // is the start of yesterday.
-        calendar.timeInMillis = calendar.timeInMillis - outdatedTime
-
-        appLogDao.deleteOutdatedLogs(calendar.timeInMillis)
+        appLogDao.deleteOutdatedLogs(outdatedTime)
     }
 
     interface PersistentLogsDataSource {
