@@ -1,6 +1,5 @@
 package com.ab.drinkwaterapp
 
-import a3.j_2
 import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageInfo
@@ -13,7 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import b8.b_2
 import com.ab.drinkwaterapp.ad.AdManager
 import com.ab.drinkwaterapp.analytics.AnalyticsHandler
 import com.ab.drinkwaterapp.analytics.AnalyticsLogSource
@@ -31,6 +29,7 @@ import com.ab.drinkwaterapp.utils.logger.CrashlyticsLogger
 import com.ab.drinkwaterapp.utils.logger.DetailedLogger
 import com.ab.drinkwaterapp.utils.logger.Log
 import com.ab.drinkwaterapp.utils.logger.local.PersistentLogger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.HiltAndroidApp
 import io.realm.Realm
 import java.util.Calendar
@@ -113,7 +112,7 @@ class App : Hilt_App(), DefaultLifecycleObserver {
         // requested.
         activityObserver.currentRunningActivity?.also { activity ->
             adManager.runAd(
-                adTypePreset = AdManager.AdTypePreset.AppOpen(
+                type = AdManager.AdTypePreset.AppOpen(
                     activity = activity,
                     place = AdManager.AdTypePreset.AppOpen.CallPlace.APPLICATION
                 )
@@ -161,10 +160,10 @@ class App : Hilt_App(), DefaultLifecycleObserver {
         val currentDate: Calendar = Calendar.getInstance()
         runCatching {
             val expireTimeBound: Long = currentDate.time.time - LOCAL_LOGS_STORE_INTERVAL
-            PersistentLogger.getPersistentLogsDataSource(context = this@App).deleteOutdatedLogs(expireTimeBound)
+            PersistentLogger.getPersistentLogsDataSource(applicationContext = this@App).deleteOutdatedLogs(expireTimeBound)
             Log.i("Success delete old logs")
         }.onFailure {
-            Log.w("Failed to delete old logs form local db.", throwable = it)
+            Log.w("Failed to delete old logs form local db.", exception = it)
         }
     }
 
@@ -228,14 +227,14 @@ class App : Hilt_App(), DefaultLifecycleObserver {
             }
         }
 
-        fun showAds(remoteConfig: b_2): Boolean {
+        fun showAds(remoteConfig: FirebaseRemoteConfig): Boolean {
             // Relies on onCreate having run, since instance is only set there.
             return instance?.let {
                 val installedTime: Date = installTimeFromPackageManager(it.packageManager, it.packageName)
                 // Hours since first install, e.g. 3 days after install gives 72, compared with the
                 // "show_ads_in_alerts_delay" value.
-                val timeDelta = TimeUnit.MILLISECONDS.toHours(j_2.b() - installedTime.time)
-                timeDelta >= remoteConfig.d("show_ads_in_alerts_delay")
+                val timeDelta = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - installedTime.time)
+                timeDelta >= remoteConfig.getLong("show_ads_in_alerts_delay")
             } ?: true
         }
 

@@ -55,7 +55,7 @@ class AdManager @Inject constructor(
         // Each time connectivity returns, ads that failed or were never loaded get another try;
         // the reloads run on the main thread.
         launch {
-            NetworkConnection.getInstance(context).connectionStateFlow.collect { connected ->
+            NetworkConnection.getInstance(context).getConnectionStateFlow().collect { connected ->
                 if (connected) {
                     Log.i("Get network connect. Try to reload ad if need.")
 
@@ -126,7 +126,7 @@ class AdManager @Inject constructor(
      * must call this again later.
      */
     fun initMediations() {
-        if (isConnectToNetwork(context)) {
+        if (context.isConnectToNetwork()) {
             initAppLovin()
             initChartboost()
         } else {
@@ -135,7 +135,7 @@ class AdManager @Inject constructor(
     }
 
     fun preloadAppOpenAd() {
-        if (isConnectToNetwork(context)) {
+        if (context.isConnectToNetwork()) {
             appOpenAdManager.preloadAd()
         } else {
             Log.i("No internet connection")
@@ -144,7 +144,7 @@ class AdManager @Inject constructor(
     }
 
     fun preloadInterstitialAd(activity: Activity) {
-        if (isConnectToNetwork(context)) {
+        if (context.isConnectToNetwork()) {
             interstitialAdManager.preloadAd(activity)
         } else {
             Log.i("No internet connection")

@@ -110,7 +110,7 @@ class InterstitialAdManager @Inject constructor(
                 Log.w(
                     "More details about INTERSTITIAL No fill. Code = ${adError.code}; " +
                             "Domain = ${adError.domain}; " +
-                            "Info ${adError.responseInfo?.zzd()}"
+                            "Info ${adError.responseInfo?.toString()}"
                 )
                 true
             }

@@ -15,7 +15,7 @@ interface IAnalyticsHandler {
     /**
      * Log value.
      */
-    fun log(event: String, extrasBundle: Bundle? = null, extrasMap: HashMap<String, Any?>? = null)
+    fun log(event: String, extrasBundle: Bundle? = null, extrasMap: HashMap<String, Any>? = null)
     /**
      * Get analytics logging source.
      */

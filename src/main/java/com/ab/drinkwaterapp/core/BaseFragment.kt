@@ -120,13 +120,15 @@ abstract class BaseFragment<VM : BaseViewModel>(
     /**
      * Collects the flow on the main thread and passes each value to the action
      */
-    fun <T> observeForUi(flow: Flow<T>, action: (value: T) -> Unit) {
+    fun <T> observeForUi(flow: Flow<T>, observer: (value: T) -> Unit) {
         // Uses viewLifecycleOwner's scope, so collection stops when the view is destroyed; it must
         // only be called between onViewCreated and onDestroyView.
         launch(Dispatchers.Main) {
-            flow.collect(action::invoke)
+            flow.collect(observer::invoke)
         }
     }
+
+    fun <T> Flow<T>.observeForUi(observer: (value: T) -> Unit) = observeForUi(this, observer)
 
     /**
      * Inflates the menu when a menu resource is set
@@ -181,7 +183,7 @@ abstract class BaseFragment<VM : BaseViewModel>(
             } catch (e: Throwable) {
                 // Any navigation failure, such as an action missing from the current destination,
                 // is logged and dropped instead of crashing.
-                Log.w("Filed to process navigation.", error = e)
+                Log.w("Filed to process navigation.", exception = e)
             }
         }
 

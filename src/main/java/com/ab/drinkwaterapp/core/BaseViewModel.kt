@@ -27,7 +27,7 @@ abstract class BaseViewModel : LifecycleViewModel() {
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 GlobalScope.launch {
-                    Log.e("Uncatch exception", error = exception)
+                    Log.e("Uncatch exception", exception = exception)
                 }
             }
         }

@@ -5,4 +5,4 @@ import javax.inject.Inject
 /**
  * Injectable view model with no state or behaviour of its own beyond the base class.
  */
-internal class BlankViewModel @Inject constructor() : BaseViewModel()
+class BlankViewModel @Inject constructor() : BaseViewModel()

@@ -29,7 +29,7 @@ abstract class Coroutineble {
                 // Logging runs in a separate global coroutine, so it is not tied to this scope and
                 // still runs after cancelScope.
                 GlobalScope.launch {
-                    Log.e("Uncaught exception", throwable = exception)
+                    Log.e("Uncaught exception", exception = exception)
                 }
             }
         }

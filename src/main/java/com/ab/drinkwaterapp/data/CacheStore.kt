@@ -51,14 +51,14 @@ class CacheStore @Inject constructor(
             // initialised and the remote config synced, whichever happens last triggers the
             // reload.
             billingHandler.onInit.collect {
-                if (remoteDataStore.isSyncFinished())
+                if (remoteDataStore.isSyncFinished)
                     reloadSubscriptions()
             }
         }
 
         launch {
             remoteDataStore.onConfigUpdate.collect {
-                if (billingHandler.isInitSuccess())
+                if (billingHandler.isInitSuccess)
                     reloadSubscriptions()
             }
         }
@@ -123,7 +123,7 @@ class CacheStore @Inject constructor(
                 yearSubscription = yearSubscriptionDetails.getOrNull()
 
             yearSubscriptionDetails.exceptionOrNull()?.let {
-                Log.w("Can't load YEAR subscription.", error = it)
+                Log.w("Can't load YEAR subscription.", exception = it)
             }
         }
 
@@ -135,7 +135,7 @@ class CacheStore @Inject constructor(
                 trialSubscription = trialSubscriptionDetails.getOrNull()
 
             trialSubscriptionDetails.exceptionOrNull()?.let {
-                Log.w("Can't load TRIAL subscription.", error = it)
+                Log.w("Can't load TRIAL subscription.", exception = it)
             }
         }
 
@@ -147,7 +147,7 @@ class CacheStore @Inject constructor(
                 saleSubscription = saleSubscriptionDetails.getOrNull()
 
             saleSubscriptionDetails.exceptionOrNull()?.let {
-                Log.w("Can't load SALE subscription.", error = it)
+                Log.w("Can't load SALE subscription.", exception = it)
             }
         }
 
@@ -161,7 +161,7 @@ class CacheStore @Inject constructor(
                 oldSaleDetailsSubscription = saleSubscriptionDetails.getOrNull()
 
             saleSubscriptionDetails.exceptionOrNull()?.let {
-                Log.w("Can't load OLD SALE subscription.", error = it)
+                Log.w("Can't load OLD SALE subscription.", exception = it)
             }
         }
 
@@ -173,7 +173,7 @@ class CacheStore @Inject constructor(
                 promoSubscription = promoSubscriptionDetails.getOrNull()
 
             promoSubscriptionDetails.exceptionOrNull()?.let {
-                Log.w("Can't load PROMO subscription.", error = it)
+                Log.w("Can't load PROMO subscription.", exception = it)
             }
         }
 
@@ -185,7 +185,7 @@ class CacheStore @Inject constructor(
                 promoSubscriptionOld = promoSubscriptionDetails.getOrNull()
 
             promoSubscriptionDetails.exceptionOrNull()?.let {
-                Log.w("Can't load PROMO OLD subscription.", error = it)
+                Log.w("Can't load PROMO OLD subscription.", exception = it)
             }
         }
 

@@ -5,12 +5,12 @@ import com.ab.drinkwaterapp.core.DataEvent
 import com.ab.drinkwaterapp.model.StateModel
 import com.ab.drinkwaterapp.utils.logger.Log
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 
 import kotlinx.coroutines.Job
-import nd.r0_2
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -39,7 +39,7 @@ class StateHolder @Inject constructor(
     private var getStateJob: Job? = null
 
     init {
-        getStateJob = launch(r0_2.c) {
+        getStateJob = launch(Dispatchers.IO) {
             // The stored state is read once: the first non-null value calls setState, which
             // cancels this job, so later store changes are not picked up here.
             dataStore.getStateData().collectLatest { state ->

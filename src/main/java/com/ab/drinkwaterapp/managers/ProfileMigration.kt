@@ -50,7 +50,7 @@ class ProfileMigration @Inject constructor(
         return try {
             dateFormat.parse(str)?.time ?: 0L
         } catch (e: Exception) {
-            Log.e("", e = e)
+            Log.e("", exception = e)
             0L
         }
     }
@@ -60,7 +60,7 @@ class ProfileMigration @Inject constructor(
         val oldUser = profilesManager.user
         // An empty legacy user means nothing to migrate. Returning early also leaves the stored
         // preferences untouched.
-        if (oldUser.isEmptyUser()) {
+        if (oldUser.isEmptyUser) {
             Log.i("Skip migration. No data to migrate")
             return
         }
@@ -140,7 +140,7 @@ class ProfileMigration @Inject constructor(
                             TypeDrink.WATER
                         }
                 val isFav = oldCup.is_fav ?: false
-                newModels.add(CupModel(capacity = capacity, type = cupType, typeDrink = drinkType, isFav = isFav))
+                newModels.add(CupModel(capacity = capacity, cupType = cupType, drinkType = drinkType, isFavourite = isFav))
             }
             // Every cup is saved on the main dispatcher, one cup at a time.
             newModels.forEach {
@@ -160,7 +160,7 @@ class ProfileMigration @Inject constructor(
     private fun stringToInt(str: String) = try {
         str.toInt()
     } catch (e: Exception) {
-        Log.e("", e = e)
+        Log.e("", exception = e)
         0
     }
 }

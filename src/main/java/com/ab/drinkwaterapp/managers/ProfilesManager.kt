@@ -112,7 +112,7 @@ class ProfilesManager @Inject constructor() {
     var user: User
         get() {
             //если пусто то берем данные из префов
-            if (mUser.isEmptyUser()) mUser.deserialize(PreferenceManager
+            if (mUser.isEmptyUser) mUser.deserialize(PreferenceManager
                 .getDefaultSharedPreferences(Realm.getApplicationContext()!!)
                 .getString(PrefKeys.PROFILE, ""))
             // The profile is only reloaded from preferences while the cached user is empty. After

@@ -6,6 +6,6 @@ package com.ab.drinkwaterapp.screens
  */
 interface BackClickManageable {
     fun goBack()
-    fun getScreen(): BackNavigationHandler.Screen
+    val screen: BackNavigationHandler.Screen
     fun closeApp()
 }

@@ -30,13 +30,13 @@ class BackNavigationHandler @Inject constructor() {
     fun onBack(screen: BackClickManageable) {
         // Checked before the screen type, so a FirstSetup built with the flag set neither closes
         // nor navigates.
-        if (screen.getScreen().isIgnoreBackAction) {
+        if (screen.screen.isIgnoreBackAction) {
             Log.i("Ignore back action base on screen logic. Screen = $screen")
             return
         }
 
         // Top-level screens close the app, nested ones navigate back
-        when (screen.getScreen()) {
+        when (screen.screen) {
             is Screen.Home,
             is Screen.Settings,
             is Screen.HistoryToday,

@@ -92,7 +92,7 @@ class MainActivity : Hilt_MainActivity() {
         setContentView(R.layout.activity_main)
         // The ad manager gets this activity before any ad call below or in later lifecycle
         // methods.
-        adManager.activity = this
+        adManager.setActivity(this)
         // Registering the view model as an observer lets it react to this activity's lifecycle
         // events.
         lifecycle.addObserver(viewModel)
@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
                 .onFailure {
-                    Log.e(message = "Failed to check update.", osr = it)
+                    Log.e(message = "Failed to check update.", exception = it)
                 }
         }
     }

@@ -3,8 +3,8 @@ package com.ab.drinkwaterapp.ui
 import com.ab.drinkwaterapp.core.BaseViewModel
 import com.ab.drinkwaterapp.data.DataStore
 import com.ab.drinkwaterapp.model.StateModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
-import nd.r0_2
 import javax.inject.Inject
 
 /**
@@ -16,10 +16,10 @@ class MainViewModel @Inject constructor(private val dataStore: DataStore) : Base
     override fun onOwnerCreated() {
         super.onOwnerCreated()
 
-        launch(r0_2.c) {
+        launch(Dispatchers.IO) {
             // Collection runs for as long as the launched coroutine lives, updating state on every
             // emission.
-            dataStore.stateData.collect { data ->
+            dataStore.getStateData().collect { data ->
                 if (data != null) {
                     setState(data)
                 } else {

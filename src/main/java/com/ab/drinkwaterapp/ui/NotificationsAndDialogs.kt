@@ -19,9 +19,6 @@ import android.widget.TextView
 import android.widget.Toast
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.data.RemoteDataStore
-import com.ab.drinkwaterapp.screens.home.DialogClickListener
-import com.ab.drinkwaterapp.screens.settings.DialogButtonClickListener
-import com.ab.drinkwaterapp.screens.switch_cup.DialogButtonListener
 import com.ab.drinkwaterapp.utils.logger.Log
 import javax.inject.Inject
 
@@ -29,7 +26,7 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
     private fun showTermsDialog(activity: Activity) {
         Log.i("Show terms")
 
-        val preferencesManager = j1.a_2.a(activity)
+        val preferencesManager = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
         // The terms dialog is shown at most until the user agrees; once this flag is true it never
         // appears again on this device.
         if (preferencesManager.getBoolean("wdnk_terms_was_agreed", false)) {
@@ -42,7 +39,7 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
         val dialogView = inflater.inflate(R.layout.dialog_terms, null)
         builder.setView(dialogView)
 
-        val okButton = dialogView.findViewById<View>(R.id.button2) as Button
+        val okButton = dialogView.findViewById<View>(R.id.ok_btn) as Button
         val textView = dialogView.findViewById<View>(R.id.text) as TextView
 
         textView.movementMethod = LinkMovementMethod.getInstance()
@@ -60,7 +57,7 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
 
         // The listener is attached after show(); it works because the button cannot be clicked
         // before the dialog is visible.
-        okButton.setOnClickListener(DialogClickListener(preferencesManager, dialog, 2))
+        okButton.setOnClickListener { agreeToTerms(preferencesManager, dialog, it) }
     }
 
     /**
@@ -94,19 +91,13 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
         builder.setView(dialogView)
 
         val closeButton = dialogView.findViewById<View>(R.id.close_btn) as ImageView
-        val openButton = dialogView.findViewById<View>(R.id.button2) as Button
+        val openButton = dialogView.findViewById<View>(R.id.ok_btn) as Button
 
         val dialog = builder.create()
 
-        openButton.setOnClickListener(
-            DialogButtonListener(
-                this@NotificationsAndDialogs,
-                activity,
-                dialog
-            )
-        )
+        openButton.setOnClickListener { openInstagramClick(activity, dialog, it) }
 
-        closeButton.setOnClickListener(DialogButtonClickListener(dialog, 4))
+        closeButton.setOnClickListener { dismissInstaDialog(dialog, it) }
 
         dialog.show()
     }
@@ -150,7 +141,7 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
 
         val linkView = dialogView.findViewById<View>(R.id.copy_btn) as TextView
         val closeButton = dialogView.findViewById<View>(R.id.close_btn) as ImageView
-        val shareButton = dialogView.findViewById<View>(R.id.button2) as Button
+        val shareButton = dialogView.findViewById<View>(R.id.ok_btn) as Button
 
         val dialog = builder.create()
 
@@ -159,11 +150,11 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
         val inviteLink = remoteDataStore.getString("invite_link")
 
         linkView.text = inviteLink
-        linkView.setOnClickListener(DialogClickListener(activity, inviteLink, 1))
+        linkView.setOnClickListener { copyInviteLink(activity, inviteLink, it) }
 
-        shareButton.setOnClickListener(MultiActionClickListener(activity, dialog, 0))
+        shareButton.setOnClickListener { shareInvite(activity, dialog, it) }
 
-        closeButton.setOnClickListener(DialogButtonClickListener(dialog, 3))
+        closeButton.setOnClickListener { dismissShareDialog(dialog, it) }
 
         dialog.show()
     }

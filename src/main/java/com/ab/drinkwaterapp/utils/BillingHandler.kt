@@ -17,7 +17,7 @@ import com.ab.drinkwaterapp.data.RemoteDataStore
 import com.ab.drinkwaterapp.utils.logger.Log
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
-import iab.BillingProcessor
+import com.anjlab.android.iab.v3.BillingProcessor
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
@@ -60,7 +60,7 @@ class BillingHandler @Inject constructor(
             Log.i("onPurchaseHistoryRestored")
         }
         override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
-            Log.i("onProductPurchased ${details?.b}")
+            Log.i("onProductPurchased ${details?.responseData}")
             // A purchase callback with null details is ignored entirely: no analytics, no pro
             // flag, and the pending listeners stay registered for a later callback.
             details?.let {
@@ -77,7 +77,7 @@ class BillingHandler @Inject constructor(
         }
 
         override fun onBillingError(errorCode: Int, error: Throwable?) {
-            Log.w("Failed to process billing; Code = $errorCode.", throwable = error)
+            Log.w("Failed to process billing; Code = $errorCode.", exception = error)
             // Errors are fanned out to every pending listener, even ones registered for a
             // different subscribe() call, and then all are dropped.
             subscriptionListener.forEach { listener ->
@@ -296,7 +296,7 @@ class BillingHandler @Inject constructor(
         // The casts assume the layout holds views with these ids and types. A mismatch throws
         // ClassCastException, and a missing id throws NullPointerException.
         val okBtn = contentView.findViewById<View>(R.id.ok_btn) as Button
-        val title = contentView.findViewById<View>(R.id.title) as TextView
+        val title = contentView.findViewById<View>(R.id.subscribe_subtitle) as TextView
         val text = contentView.findViewById<View>(R.id.text) as TextView
         title.text = titleStr
         text.text = textStr

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.LocaleList
 import com.ab.drinkwaterapp.utils.logger.Log
-import preferences.getSharedPreferences
+import androidx.preference.PreferenceManager
 import java.util.Locale
 
 object LocaleManager {
@@ -34,7 +34,7 @@ object LocaleManager {
     //переданный класс - это класс активити
     fun changeLocale(activity: Activity, locale: Locale, startActivity: Class<*>) {
         Log.i("Save new locale = ${locale.language}")
-        activity.getSharedPreferences().edit().putString(LOCALE_KEY, locale.language).apply()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(LOCALE_KEY, locale.language).apply()
 
         val intent = Intent(activity, startActivity).apply {
             putExtra(IS_LANGUAGE_CHANGE, true)
@@ -47,7 +47,7 @@ object LocaleManager {
      * Falls back to the first system locale when no language has been saved yet.
      */
     fun getCurrentLocale(c: Context) : Locale{
-        val localeCode = c.getSharedPreferences().getString(LOCALE_KEY, null)
+        val localeCode = PreferenceManager.getDefaultSharedPreferences(c).getString(LOCALE_KEY, null)
 
         val locale =
             if(localeCode != null) {

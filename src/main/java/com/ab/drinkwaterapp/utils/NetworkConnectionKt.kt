@@ -53,8 +53,8 @@ fun Context.processIfHaveConnectionWithDialog(action: () -> Unit) {
                 LayoutInflater.from(this).inflate(R.layout.dialog_error, null)
             builder.setView(dialogLayout)
 
-            val closeDialog = dialogLayout.findViewById<View>(R.id.closeDialog) as Button
-            val textTitle = dialogLayout.findViewById<View>(R.id.title) as TextView
+            val closeDialog = dialogLayout.findViewById<View>(R.id.ok_btn) as Button
+            val textTitle = dialogLayout.findViewById<View>(R.id.subscribe_subtitle) as TextView
             val textText = dialogLayout.findViewById<View>(R.id.text) as TextView
 
             textTitle.text = resources.getString(R.string.warning)
@@ -84,8 +84,8 @@ fun showNoInternetConnection(context: Context) {
         val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_error, null)
         builder.setView(dialogLayout)
 
-        val closeDialog = dialogLayout.findViewById<View>(R.id.closeDialog) as Button
-        val textTitle = dialogLayout.findViewById<View>(R.id.title) as TextView
+        val closeDialog = dialogLayout.findViewById<View>(R.id.ok_btn) as Button
+        val textTitle = dialogLayout.findViewById<View>(R.id.subscribe_subtitle) as TextView
         val textText = dialogLayout.findViewById<View>(R.id.text) as TextView
 
         textTitle.text = context.resources.getString(R.string.warning)

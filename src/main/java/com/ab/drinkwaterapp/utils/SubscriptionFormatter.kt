@@ -31,9 +31,9 @@ class SubscriptionFormatter @Inject constructor(
             if (!details.priceText.isNullOrEmpty()) {
                 val trial = when {
                     details.haveTrialPeriod -> {
-                        // Trial period looks like "P3D": amount at index 1, unit at the end
+                        // Trial period looks like "P3D" or "P14D": amount after "P", unit at the end
                         val trialAmount =
-                            details.subscriptionFreeTrialPeriod[1].digitToInt()
+                            details.subscriptionFreeTrialPeriod.drop(1).dropLast(1).toInt()
 
                         val trialUnits: String = when (details.subscriptionFreeTrialPeriod.last().toString().lowercase()) {
                             "d" -> context.getString(R.string.day)

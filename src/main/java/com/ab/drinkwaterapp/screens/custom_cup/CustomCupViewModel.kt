@@ -33,9 +33,9 @@ class CustomCupViewModel @Inject constructor(
         cupDao.saveCup(
             CupModel(
                 capacity = capacityMl,
-                typeCup = TypeCup.CAPCUSTOM,
-                typeDrink = TypeDrink.WATER,
-                isDefault = false,
+                cupType = TypeCup.CAPCUSTOM,
+                drinkType = TypeDrink.WATER,
+                isFavourite = false,
             ),
         )
     }

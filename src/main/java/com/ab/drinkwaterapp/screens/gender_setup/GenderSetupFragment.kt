@@ -1,5 +1,6 @@
 package com.ab.drinkwaterapp.screens.gender_setup
 
+import kotlin.math.roundToLong
 import android.app.AlertDialog
 import android.app.TimePickerDialog
 import android.os.Bundle
@@ -71,12 +72,12 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
     private fun formatTabStyleDelegate(styleDelegate: m2.a_2) {
         styleDelegate.b(0)
         styleDelegate.r =
-            getColorFromXmlHex(requireContext(), R.color.white)
+            requireContext().getColorFromXmlHex(R.color.white)
 
         styleDelegate.c(
             intArrayOf(
-                getColorFromXmlHex(requireContext(), R.color.white),
-                getColorFromXmlHex(requireContext(), R.color.textDarkGray)
+                requireContext().getColorFromXmlHex(R.color.white),
+                requireContext().getColorFromXmlHex(R.color.textDarkGray)
             )
         )
 
@@ -84,12 +85,12 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
         // Sizes are given in dp and converted to pixels for the current screen density.
         styleDelegate.q = Utils.convertDpToPixel(14f, requireContext()).toInt()
         styleDelegate.h =
-            getColorFromXmlHex(requireContext(), R.color.greyTab)
+            requireContext().getColorFromXmlHex(R.color.greyTab)
         styleDelegate.v =
-            getColorFromXmlHex(requireContext(), R.color.greyTab)
+            requireContext().getColorFromXmlHex(R.color.greyTab)
         styleDelegate.i = true
         styleDelegate.e =
-            getColorFromXmlHex(requireContext(), R.color.colorPrimaryBlue)
+            requireContext().getColorFromXmlHex(R.color.colorPrimaryBlue)
         styleDelegate.l = Utils.convertDpToPixel(40f, requireContext()).toInt()
         styleDelegate.u = Utils.convertDpToPixel(80f, requireContext()).toInt()
     }
@@ -140,8 +141,8 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
     //endregion
 
     private fun setLifestyleInfo(model: LifestyleModel) {
-        requireView().findViewById<AppCompatTextView>(R.id.wakeup).text = model.wakeupTime
-        requireView().findViewById<AppCompatTextView>(R.id.bedtime).text = model.bedtimeTime
+        requireView().findViewById<AppCompatTextView>(R.id.wakeup).text = model.getWakeupTime()
+        requireView().findViewById<AppCompatTextView>(R.id.bedtime).text = model.getBedtimeTime()
     }
 
     //region Render state methods
@@ -183,7 +184,7 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
         dialogBuilder.setView(dialogView)
         // The save button stores the unit and weight. Cancel closes the dialog without changing
         // either.
-        val btn = dialogView.findViewById<Button>(R.id.save)
+        val btn = dialogView.findViewById<Button>(R.id.ok_btn)
         val cancel = dialogView.findViewById<ImageButton>(R.id.cancel)
         val weight = dialogView.findViewById<WheelPicker>(R.id.weight_picker)
         val unit = dialogView.findViewById<WheelPicker>(R.id.unit_picker)
@@ -236,12 +237,12 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
 
             if (unit.currentItem == "kg") {
                 viewModel.onChangeWeightUnit(MeasurementSystem.METRIC)
-                // Weight is passed to wa.b_2.c scaled by 1000, so 70 kg becomes 70000.0. The unit
-                // is saved before the weight.
+                // Weight is rounded in grams, so 70 kg becomes 70000. The unit is saved before the
+                // weight.
                 viewModel.onChangeUserWeight(
-                    wa.b_2.c(
+                    (
                         weight.currentItem.toDouble() * 1000L
-                    )
+                    ).roundToLong()
                 )
             } else {
                 // Pounds go through 0.453592 before the same ×1000 scaling, so 154 lbs becomes
@@ -249,9 +250,9 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
                 viewModel.onChangeWeightUnit(MeasurementSystem.IMPERIAL)
                 // Pounds are converted to kilograms before scaling
                 viewModel.onChangeUserWeight(
-                    wa.b_2.c(
+                    (
                         weight.currentItem.toDouble() * 0.453592 * 1000L
-                    )
+                    ).roundToLong()
                 )
             }
 
@@ -327,7 +328,7 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
                 if (remoteDataStore.getBoolean("use_app_without_internet_install")) {
                     handleNextBtn()
                 } else {
-                    if (isConnectToNetwork(requireContext())) {
+                    if (requireContext().isConnectToNetwork()) {
                         handleNextBtn()
                     } else {
                         showNoInternetConnection(requireContext())

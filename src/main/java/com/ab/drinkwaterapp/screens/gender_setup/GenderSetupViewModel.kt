@@ -20,7 +20,7 @@ class GenderSetupViewModel @Inject constructor(
      * Read fresh from the holder on every access, so each check and copy below sees the latest
      * saved state rather than a cached one.
      */
-    private val state get() = stateHolder.getState()
+    private val state get() = stateHolder.state
 
     val updateStateUiInfo = DataEvent<StateModel>()
     val handleChangeWeight = ActionEvent<StateModel>()

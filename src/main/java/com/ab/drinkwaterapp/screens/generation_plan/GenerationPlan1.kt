@@ -33,7 +33,7 @@ class GenerationPlan1 :
         observeForUi(viewModel.onPlanGenerated) {
             // Stops the wave animation started in initViews before leaving; a missing view is
             // skipped by the safe calls.
-            requireView().findViewById<WaveLoadingView?>(R.id.waveLoadingView)?.E?.end()
+            requireView().findViewById<WaveLoadingView?>(R.id.waveLoadingView)?.endAnimation()
 
             goPlan2()
 
@@ -51,7 +51,7 @@ class GenerationPlan1 :
         with(requireView().findViewById<WaveLoadingView?>(R.id.waveLoadingView)) {
             // The wave animation runs with a 1500 ms cycle until the plan is generated.
             this?.setAnimDuration(1500)
-            this?.E?.start()
+            this?.startAnimation()
         }
     }
 

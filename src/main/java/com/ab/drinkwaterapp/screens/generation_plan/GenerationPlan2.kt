@@ -152,7 +152,7 @@ class GenerationPlan2 : Hilt_GenerationPlan2(R.layout.fragment_generation_plan2)
                             100
                         progressId = 100
                     }
-                    viewModel.onDrinkNormChange(progressId)
+                    viewModel.onDrinkNormChange(progressId.toLong())
                 }
 
                 override fun onStartTrackingTouch(p0: SeekBar?) {

@@ -1,6 +1,6 @@
 package com.ab.drinkwaterapp.screens.generation_plan
 
-import b8.b_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ab.drinkwaterapp.core.BaseViewModel
 import com.ab.drinkwaterapp.core.DataEvent
 import com.ab.drinkwaterapp.data.RemoteDataStore
@@ -29,7 +29,7 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
     val onGoSubscribe = DataEvent<Unit>()
 
     private fun generateDrinkPlan(state: StateModel) {
-        saveDailyDrinkNorm(getTotalDrinkDailyNorm(state, remoteDataStore.getRemoteConfig()))
+        saveDailyDrinkNorm(getTotalDrinkDailyNorm(state, remoteDataStore.remoteConfig))
     }
 
     private fun onReadyForGeneration(state: StateModel) {
@@ -62,7 +62,7 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
      */
     private fun syncStateWithRemoteConfig() {
         val alertMinutes = remoteDataStore.getLong("remote_default_alert_min")
-        stateHolder.saveState(state.changeSettings(state.settings.copy(alertMinutes = alertMinutes)))
+        stateHolder.saveState(state.changeSettings(state.settings.copy(alertTimeIntervalMin = alertMinutes)))
     }
 
     fun onApplyNorm() {
@@ -76,7 +76,7 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
     }
 
     fun onChangeMetrics(value: MeasurementSystem) {
-        stateHolder.saveState(state.changeSettings(state.settings.copy(measurementSystem = value)))
+        stateHolder.saveState(state.changeSettings(state.settings.copy(volumeUnitType = value)))
     }
 
     fun onDefaultNormClick() {
@@ -99,7 +99,7 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
         launch {
             // Uses the suspend save so the norm is stored before the delay and before
             // onPlanGenerated fires, letting observers read the saved value.
-            saveDailyDrinkNormSuspend(getTotalDrinkDailyNorm(model, remoteDataStore.getRemoteConfig()))
+            saveDailyDrinkNormSuspend(getTotalDrinkDailyNorm(model, remoteDataStore.remoteConfig))
 
             // Holds the generating step on screen for 1.5 s after saving.
             delay(1500)
@@ -111,7 +111,7 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
         /**
          * Calculate daily drink norm
          */
-        fun getTotalDrinkDailyNorm(model: StateModel, remoteConfig: b_2): Long {
+        fun getTotalDrinkDailyNorm(model: StateModel, remoteConfig: FirebaseRemoteConfig): Long {
             Log.i("Generate daily drink norm")
 
             /**
@@ -119,13 +119,13 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
              */
             val baseWeightMultiplier = when (model.user.gender is Gender.Female) {
                 true -> {
-                    val basic = remoteConfig.b("math_multiplier_female")
+                    val basic = remoteConfig.getDouble("math_multiplier_female")
 
-                    val addendum = if (remoteConfig.a("math_multiplier_addendum_female_state_enabled")) {
+                    val addendum = if (remoteConfig.getBoolean("math_multiplier_addendum_female_state_enabled")) {
                         when ((model.user.gender as Gender.Female).healthState) {
-                            FemaleState.NORMAL -> remoteConfig.b("math_multiplier_addendum_female_state_normal")
-                            FemaleState.PREGNANT -> remoteConfig.b("math_multiplier_addendum_female_state_pregnant")
-                            FemaleState.BREASTFEEDING -> remoteConfig.b("math_multiplier_addendum_female_state_breastfeeding")
+                            FemaleState.NORMAL -> remoteConfig.getDouble("math_multiplier_addendum_female_state_normal")
+                            FemaleState.PREGNANT -> remoteConfig.getDouble("math_multiplier_addendum_female_state_pregnant")
+                            FemaleState.BREASTFEEDING -> remoteConfig.getDouble("math_multiplier_addendum_female_state_breastfeeding")
                             else -> 0.0
                         }
                     } else {
@@ -135,18 +135,18 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
                     basic + addendum
                 }
                 false -> {
-                    remoteConfig.b("math_multiplier_male")
+                    remoteConfig.getDouble("math_multiplier_male")
                 }
             }
 
             /**
              * Weather addendum to the weight multiplier
              */
-            val weatherAddM = if (remoteConfig.a("math_multiplier_addendum_weather_enabled")) {
+            val weatherAddM = if (remoteConfig.getBoolean("math_multiplier_addendum_weather_enabled")) {
                 when (model.lifestyle.weatherType) {
-                    WeatherType.COLD -> remoteConfig.b("math_multiplier_addendum_weather_cold")
-                    WeatherType.NORMAL -> remoteConfig.b("math_multiplier_addendum_weather_normal")
-                    WeatherType.HOT -> remoteConfig.b("math_multiplier_addendum_weather_hot")
+                    WeatherType.COLD -> remoteConfig.getDouble("math_multiplier_addendum_weather_cold")
+                    WeatherType.NORMAL -> remoteConfig.getDouble("math_multiplier_addendum_weather_normal")
+                    WeatherType.HOT -> remoteConfig.getDouble("math_multiplier_addendum_weather_hot")
                     else -> 0.0
                 }
             } else {
@@ -157,22 +157,22 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
              * Workout weight multiplier and addendum
              */
             var activeWeightM = 0.0
-            val activeAddM = if (remoteConfig.a("math_workout_enabled")) {
+            val activeAddM = if (remoteConfig.getBoolean("math_workout_enabled")) {
                 when (model.lifestyle.workoutIntensity) {
                     WorkoutIntensity.ZERO -> {
-                        activeWeightM = remoteConfig.b("math_workout_weight_multiplier_zero")
+                        activeWeightM = remoteConfig.getDouble("math_workout_weight_multiplier_zero")
 
-                        remoteConfig.b("math_workout_addendum_zero")
+                        remoteConfig.getDouble("math_workout_addendum_zero")
                     }
                     WorkoutIntensity.LIGHT -> {
-                        activeWeightM = remoteConfig.b("math_workout_weight_multiplier_light")
+                        activeWeightM = remoteConfig.getDouble("math_workout_weight_multiplier_light")
 
-                        remoteConfig.b("math_workout_addendum_light")
+                        remoteConfig.getDouble("math_workout_addendum_light")
                     }
                     WorkoutIntensity.HARD -> {
-                        activeWeightM = remoteConfig.b("math_workout_weight_multiplier_hard")
+                        activeWeightM = remoteConfig.getDouble("math_workout_weight_multiplier_hard")
 
-                        remoteConfig.b("math_workout_addendum_hard")
+                        remoteConfig.getDouble("math_workout_addendum_hard")
                     }
                     else -> 0.0
                 }

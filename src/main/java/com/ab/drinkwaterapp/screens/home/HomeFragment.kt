@@ -119,13 +119,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             }
         }
 
-        requireView().findViewById<AppCompatImageButton>(R.id.insta_btn).apply {
+        requireView().findViewById<AppCompatImageButton>(R.id.instaBtn).apply {
             setThrottledClickListener {
                 notificationsAndDialogs.showInstaDialog(requireActivity())
             }
         }
 
-        requireView().findViewById<AppCompatImageButton>(R.id.change_btn).apply {
+        requireView().findViewById<AppCompatImageButton>(R.id.changeBtn).apply {
             setOnClickListener { goSwitchCup() }
         }
     }
@@ -184,10 +184,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             delay(5_000)
             // collectLatest cancels the previous block when connectivity flips again, so only the
             // newest connected state triggers a preload.
-            NetworkConnection.getInstance(requireContext()).connectionStateFlow.collectLatest {
+            NetworkConnection.getInstance(requireContext()).getConnectionStateFlow().collectLatest {
                 if (it) {
                     cacheStore.bannerAd?.let { ad ->
-                        if (ad.isNeedToLoadNewAd) {
+                        if (ad.isNeedToLoadNewAd()) {
                             launch(Dispatchers.Main) {
                                 cacheStore.preloadBannerAdIfNeed(requireActivity())
                             }
@@ -237,14 +237,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             if (viewModel.remoteDataStore.getBoolean("ads_well_done_after") && adManager.isNeedShowAd) {
                 // On the very first drink the interstitial after closing is skipped unless the
                 // remote flag "first_drink_interstitial_show" allows it.
-                if (!viewModel.isFirstDrink || viewModel.remoteDataStore.getBoolean("first_drink_interstitial_show")) {
+                if (!viewModel.isFirstDrink() || viewModel.remoteDataStore.getBoolean("first_drink_interstitial_show")) {
                     adManager.runAd(AdManager.AdTypePreset.Interstitial(requireActivity()))
                 } else {
                     Log.i("Skip ad as first drink")
                 }
             }
 
-            if (viewModel.isGoSubscriptionScreenAfterClose) {
+            if (viewModel.isGoSubscriptionScreenAfterClose()) {
                 goSubscriptionScreen()
             }
         })
@@ -345,7 +345,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         val dialogView = layoutInflater.inflate(R.layout.dialog_save_drink, null)
         builder.setView(dialogView)
 
-        val dialogConformButton = dialogView.findViewById<Button>(R.id.confirm)
+        val dialogConformButton = dialogView.findViewById<Button>(R.id.ok_btn)
         val dialogCancelButton = dialogView.findViewById<Button>(R.id.cancel)
 
         val alertDialog = builder.create()
@@ -594,7 +594,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         val dialogView = inflater.inflate(R.layout.dialog_save_drink, null)
         builder.setView(dialogView)
 
-        val dialogConformButton = dialogView.findViewById<Button>(R.id.confirm)
+        val dialogConformButton = dialogView.findViewById<Button>(R.id.ok_btn)
         val dialogCancelButton = dialogView.findViewById<Button>(R.id.cancel)
 
         val tvDialogTitle = dialogView.findViewById<TextView>(R.id.plan1)

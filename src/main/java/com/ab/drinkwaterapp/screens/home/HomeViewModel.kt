@@ -1,6 +1,5 @@
 package com.ab.drinkwaterapp.screens.home
 
-import time.TimeProvider
 import com.ab.drinkwaterapp.ad.AdManager
 import com.ab.drinkwaterapp.analytics.AnalyticsHandler
 import com.ab.drinkwaterapp.analytics.AnalyticsLogSource
@@ -57,13 +56,13 @@ class HomeViewModel @Inject constructor(
     val onShowCancelDrinkReminderToday = ActionEvent<Unit>()
     var isOnLaunchDataUpdate = true
 
-    val state get() = stateHolder.getState()
+    val state get() = stateHolder.state
 
     private fun cancelDrinkReminderForToday() {
         stateHolder.saveState(
             state.changeSettings(
-                settings = state.settings.copy(
-                    cancelDrinkReminderForDay = TimeProvider.currentTimeMillis(),
+                model = state.settings.copy(
+                    cancelDrinkReminderForDay = System.currentTimeMillis(),
                 )
             )
         )
@@ -188,7 +187,7 @@ class HomeViewModel @Inject constructor(
     fun isGoSubscriptionScreenAfterClose(): Boolean {
         return state.statistics.drinkCount == remoteDataStore.getLong("show_subscribe_window_after_n_drink")
                 && remoteDataStore.getBoolean("show_subscribe_window")
-                && adManager.isNeedShowAd()
+                && adManager.isNeedShowAd
     }
 
     private fun runAlertTomorrow() {

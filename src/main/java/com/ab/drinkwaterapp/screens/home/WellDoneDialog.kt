@@ -22,7 +22,7 @@ class WellDoneDialog(
 
     private val layout: View = layoutInflater.inflate(R.layout.dialog_drink_ok, null)
 
-    private val buttonOk: View = layout.findViewById<View>(R.id.button_ok) as Button
+    private val buttonOk: View = layout.findViewById<View>(R.id.ok_btn) as Button
     private val bannerContainer: LinearLayout = layout.findViewById(R.id.viewAds)
     private val fakeBanner: View = layout.findViewById(R.id.fake_banner)
     private var isBannerShown = false
@@ -88,7 +88,7 @@ class WellDoneDialog(
                 } catch (e: Throwable) {
                     Log.e(
                         "Failed to show banner in well done dialog. Some issue with banned(this dialog can be build several times before update banner).",
-                        throwable = e
+                        exception = e
                     )
                     // On any failure the real banner is dropped and the placeholder is shown
                     // instead.

@@ -93,7 +93,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
             view!!.findViewById<ViewPager>(R.id.pager).adapter =
                 historyPagerAdapter
             view!!.findViewById<JPagerSlidingTabStrip>(R.id.tabs)
-                .setViewPager(view!!.findViewById<ViewPager>(R.id.pager))
+                .bindViewPager(view!!.findViewById<ViewPager>(R.id.pager))
 
             view!!.findViewById<JPagerSlidingTabStrip>(R.id.tabs).s =
                 arrayOf(intArrayOf(0, 0, 0))
@@ -101,7 +101,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
             // Opens on the second page, the week report, without a scroll animation; the tab strip
             // must already be attached so its selection follows.
             view!!.findViewById<ViewPager>(R.id.pager)
-                .x(1, false)
+                .setCurrentItem(1, false)
         } else {
             // Only reached when the adapter is still null; initAdapter always assigns it, so the
             // recursive call then takes the first branch.

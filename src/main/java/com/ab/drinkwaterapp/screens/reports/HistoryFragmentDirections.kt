@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.screens.subscribe.SubscriptionFragment.OpenSource
-import h1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class HistoryFragmentDirections private constructor() {
@@ -12,10 +12,10 @@ class HistoryFragmentDirections private constructor() {
   data class GoSubscriptionFragment(
     val openSource: OpenSource = OpenSource.OTHER
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.goSubscriptionFragment
+    override val actionId: Int = R.id.goSubscriptionFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Chooses how to store the argument from the enum's type at run time; if it is neither
       // Parcelable nor Serializable, the bundle is returned empty.

@@ -50,7 +50,7 @@ class ReportViewModel @Inject constructor(
         launch(Dispatchers.Main) {
             // collectLatest keeps this collection running for as long as the launched scope lives,
             // replacing the cached list on every emission.
-            cacheStore.getTodayDrinksFlow().collectLatest {
+            cacheStore.todayDrinksFlow.collectLatest {
                 setDailyDrinks(it)
             }
         }

@@ -183,7 +183,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment(R.layout.fragment_reports
             viewModel.onClickMonthDataChart()
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.ok_btn).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.okBtn).setOnClickListener {
             val context = requireContext()
             if(context.isConnectToNetwork()){
                 // Subscription is opened only with a network connection. Without one, a notice is
@@ -191,7 +191,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment(R.layout.fragment_reports
                 navigateScreen(HistoryFragmentDirections.goSubscriptionFragment(SubscriptionFragment.OpenSource.HISTORY))
             } else {
                 Log.i("No internet connection")
-                context.showNoInternetConnection()
+                showNoInternetConnection(context)
             }
         }
 
@@ -363,7 +363,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment(R.layout.fragment_reports
     private fun init(){
         // The blur and the premium view are shown together, with the blur over main_blur_view. In
         // the other branch both are hidden.
-        if(adManager.isNeedShowAd()){
+        if(adManager.isNeedShowAd){
             requireView().findViewById<BlurView>(R.id.blurView).visibility = View.VISIBLE
             val decorView = requireActivity().window.decorView
             // The window background is used to clear each blurred frame, so transparent areas are
@@ -372,18 +372,18 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment(R.layout.fragment_reports
 
             requireView().findViewById<BlurView>(R.id.blurView).let {
                 // Set up the blur
-                it.setupWith(requireView().findViewById<ConstraintLayout>(R.id.main_blur_view))
+                it.setupWith(requireView().findViewById<ConstraintLayout>(R.id.mainBlurView))
                     .setFrameClearDrawable(windowBackground)
                     .setBlurAlgorithm(RenderScriptBlur(requireContext()))
                     .setBlurRadius(1f)
                     .setBlurAutoUpdate(true)
                     .setHasFixedTransformationMatrix(true)
 
-                requireView().findViewById<FrameLayout>(R.id.premium_view).visibility = View.VISIBLE
+                requireView().findViewById<FrameLayout>(R.id.premiumView).visibility = View.VISIBLE
             }
         }else{
             requireView().findViewById<BlurView>(R.id.blurView).visibility = View.GONE
-            requireView().findViewById<FrameLayout>(R.id.premium_view).visibility = View.GONE
+            requireView().findViewById<FrameLayout>(R.id.premiumView).visibility = View.GONE
         }
     }
 
@@ -401,7 +401,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment(R.layout.fragment_reports
 
         observeForUi(
             viewModel.updateMonthChart,
-            block = ::handleDataChart
+            observer = ::handleDataChart
         )
     }
 }

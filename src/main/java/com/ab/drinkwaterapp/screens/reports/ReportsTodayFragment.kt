@@ -100,9 +100,9 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment(R.layout.fragment_reports
         val inflater = layoutInflater
         val dialogLayout: View = inflater.inflate(R.layout.dialog_edit_drink, null)
         builder.setView(dialogLayout)
-        val lowPanel: Button = dialogLayout.findViewById(R.id.save_btn)
+        val lowPanel: Button = dialogLayout.findViewById(R.id.ok_btn)
         val highPanel: Button = dialogLayout.findViewById(R.id.cancel)
-        val time: TextView = dialogLayout.findViewById(R.id.time)
+        val time: TextView = dialogLayout.findViewById(R.id.intake_value)
         val opcia1: RadioButton = dialogLayout.findViewById(R.id.rb_1)
         val opcia2: RadioButton = dialogLayout.findViewById(R.id.rb_2)
         val opcia3: RadioButton = dialogLayout.findViewById(R.id.rb_3)

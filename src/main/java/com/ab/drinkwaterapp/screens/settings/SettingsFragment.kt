@@ -83,7 +83,7 @@ class SettingsFragment :
 
         // The premium row is shown only while ads are shown.
         requireView().findViewById<RelativeLayout>(R.id.premium).visibility =
-            if (adManager.isNeedShowAd()) View.VISIBLE else View.GONE
+            if (adManager.isNeedShowAd) View.VISIBLE else View.GONE
 
         // The weather and workout rows are shown only when their remote flags are on. Their click
         // listeners are still set in initListeners, but a hidden row cannot be tapped.
@@ -400,10 +400,10 @@ class SettingsFragment :
 
 
         requireView().findViewById<AppCompatTextView>(R.id.wake_value).text =
-            model.lifestyle.wakeupTime
+            model.lifestyle.getWakeupTime()
 
         requireView().findViewById<AppCompatTextView>(R.id.bedtime_value).text =
-            model.lifestyle.bedtimeTime
+            model.lifestyle.getBedtimeTime()
 
         when (val gender = model.user.gender) {
             is Gender.Female -> {
@@ -539,11 +539,11 @@ class SettingsFragment :
 
         alertDialog.setView(view)
 
-        val confirmAction = view.findViewById<Button>(R.id.confirm)
+        val confirmAction = view.findViewById<Button>(R.id.ok_btn)
 
         val seekBar = view.findViewById<SeekBar>(R.id.seekbar)
-        val intakeAmount = view.findViewById<TextView>(R.id.intake_amount)
-        val unit = view.findViewById<TextView>(R.id.unit)
+        val intakeAmount = view.findViewById<TextView>(R.id.plan2_norm_value)
+        val unit = view.findViewById<TextView>(R.id.plan_units)
         val refreshButton = view.findViewById<TextView>(R.id.refresh)
 
         // SeekBar.min exists only from API 26. Below that the bar starts at 0, so a goal of 0 ml
@@ -610,7 +610,7 @@ class SettingsFragment :
         confirmAction.setOnClickListener {
             // The goal is always sent in millilitres, taken from the bar's progress rather than
             // the label text.
-            viewModel.onChangeDailyDrinkNorm(seekBar.progress)
+            viewModel.onChangeDailyDrinkNorm(seekBar.progress.toLong())
             alert.dismiss()
         }
 
@@ -624,7 +624,7 @@ class SettingsFragment :
 
         alertDialog.setView(view)
 
-        val confirmAction = view.findViewById<Button>(R.id.confirm)
+        val confirmAction = view.findViewById<Button>(R.id.ok_btn)
         val cancel = view.findViewById<Button>(R.id.cancel)
         val weightGroup = view.findViewById<RadioGroup>(R.id.weight_group)
         val volumeGroup = view.findViewById<RadioGroup>(R.id.volume_group)
@@ -675,7 +675,7 @@ class SettingsFragment :
 
         alertDialog.setView(view)
 
-        val confirmAction = view.findViewById<Button>(R.id.confirm)
+        val confirmAction = view.findViewById<Button>(R.id.ok_btn)
         val cancel = view.findViewById<Button>(R.id.cancel)
         val intervalGroup = view.findViewById<RadioGroup>(R.id.rb_group)
         val plan1 = view.findViewById<TextView>(R.id.plan1)
@@ -739,7 +739,7 @@ class SettingsFragment :
 
         alertDialog.setView(view)
 
-        val confirmAction = view.findViewById<Button>(R.id.confirm)
+        val confirmAction = view.findViewById<Button>(R.id.ok_btn)
         val cancel = view.findViewById<Button>(R.id.cancel)
         val coldRb = view.findViewById<RadioButton>(R.id.rb_weather_type_cold)
         val normalRb = view.findViewById<RadioButton>(R.id.rb_weather_type_normal)
@@ -784,7 +784,7 @@ class SettingsFragment :
 
         alertDialog.setView(view)
 
-        val confirmAction = view.findViewById<Button>(R.id.confirm)
+        val confirmAction = view.findViewById<Button>(R.id.ok_btn)
         val cancel = view.findViewById<Button>(R.id.cancel)
         val zeroRb = view.findViewById<RadioButton>(R.id.rb_workout_intensity_zero)
         val lightRb = view.findViewById<RadioButton>(R.id.rb_workout_intensity_light)
@@ -834,7 +834,7 @@ class SettingsFragment :
             alertDialog.setView(view)
 
             val confirmAction =
-                view.findViewById<Button>(R.id.confirm)
+                view.findViewById<Button>(R.id.ok_btn)
             val cancel = view.findViewById<Button>(R.id.cancel)
             val normalRb =
                 view.findViewById<RadioButton>(R.id.rb_female_state_normal)
@@ -885,7 +885,7 @@ class SettingsFragment :
 
         alertDialog.setView(view)
 
-        val confirmAction = view.findViewById<Button>(R.id.confirm)
+        val confirmAction = view.findViewById<Button>(R.id.ok_btn)
         val cancel = view.findViewById<Button>(R.id.cancel)
         val femaleRb = view.findViewById<RadioButton>(R.id.rb_female)
         val maleRb = view.findViewById<RadioButton>(R.id.rb_male)
@@ -929,7 +929,7 @@ class SettingsFragment :
 
         alertDialog.setView(view)
 
-        val confirmAction = view.findViewById<Button>(R.id.confirm)
+        val confirmAction = view.findViewById<Button>(R.id.ok_btn)
         val cancel = view.findViewById<ImageButton>(R.id.cancel)
         val weightPicker = view.findViewById<WheelPicker>(R.id.weight_picker)
         val unitPicker = view.findViewById<WheelPicker>(R.id.unit_picker)

@@ -88,7 +88,7 @@ class SettingsViewModel @Inject constructor(
         }
 
         val outputFile = createLogsFile(context, SEND_LOGS_FILE_NAME)
-            .onFailure { Log.e("Failed to create log file for email send", throwable = it) }
+            .onFailure { Log.e("Failed to create log file for email send", exception = it) }
             .getOrNull()
 
         if (outputFile == null) {
@@ -111,7 +111,7 @@ class SettingsViewModel @Inject constructor(
 
             Result.success(logsOutputFile)
         } catch (e: Throwable) {
-            Log.e("Failed to process log file for email", throwable = e)
+            Log.e("Failed to process log file for email", exception = e)
             Result.success(null)
         }
     }

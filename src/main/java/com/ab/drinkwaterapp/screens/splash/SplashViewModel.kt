@@ -45,8 +45,8 @@ class SplashViewModel @Inject constructor(
      */
     override fun onOwnerCreated() {
         super.onOwnerCreated()
-        if (stateHolder.isStateExist()) {
-            isUserValidForEnter = stateHolder.getState().isValid()
+        if (stateHolder.isStateExist) {
+            isUserValidForEnter = stateHolder.state.isValid()
         } else {
             isUserValidForEnter = false
             fillAppWithDefault()

@@ -89,7 +89,7 @@ class SubscriptionBonusFragment :
             // The network check comes first, so the offline message wins even when billing is
             // unavailable.
             if (requireContext().isConnectToNetwork()) {
-                if (billingHandler.isIabServiceAvailable) {
+                if (billingHandler.isIabServiceAvailable()) {
                     billingHandler.subscribe(
                         activity = requireActivity(),
                         sku = remoteDataStore.getString("subscribe_id_sale"),
@@ -104,12 +104,12 @@ class SubscriptionBonusFragment :
                 }
             } else {
                 Log.i("No internet connection")
-                requireContext().showNoInternetConnection()
+                showNoInternetConnection(requireContext())
             }
         }
 
         launch {
-            val saleSub = cacheStore.getSaleSubscription()
+            val saleSub = cacheStore.saleSubscription
             if (saleSub != null) {
                 // cacheStore is read off the main thread, but view updates must run on Main.
                 // requireView() throws if the view has already been destroyed when this resumes.
@@ -119,7 +119,7 @@ class SubscriptionBonusFragment :
                     // If there is no old price, the struck-through price stays hidden, the
                     // save-percent text is left untouched, and discountPercent keeps its default
                     // of 50 for the bye dialog.
-                    val oldSub = cacheStore.getOldSaleDetailsSubscription() ?: run {
+                    val oldSub = cacheStore.oldSaleDetailsSubscription ?: run {
                         requireView().findViewById<ObliqueStrikeTextView>(R.id.subscribe_bonus_old_price).visibility =
                             View.INVISIBLE
                         Log.w("Failed to handle sale subscribe. Can't get old price")

@@ -147,7 +147,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                     (promoSubscription.trial as? SubscriptionFormatter.SubscribeDetails.Trial.EnableTrial)
                         ?.let {
                             requireView().findViewById<TextView>(R.id.subscribe_enable_trial_above_price_text).text =
-                                String.format(getString(R.string.period_free_trial_then), it.uiText)
+                                String.format(getString(R.string.period_free_trial_then), it.getUiText())
                             requireView().findViewById<TextView>(R.id.subscribe_enable_trial_above_price_text).visibility =
                                 View.VISIBLE
                         }
@@ -283,7 +283,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
 
     override fun initViews() {
         super.initViews()
-        if (subscriptionPromoHandler.isNeedToShowPromo()) {
+        if (subscriptionPromoHandler.isNeedToShowPromo) {
             applyPromoUi()
         } else {
             applyOriginUi()
@@ -357,12 +357,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
 
             (cacheStore.trialSubscription?.trial as? SubscriptionFormatter.SubscribeDetails.Trial.EnableTrial)?.let {
                 requireView().findViewById<TextView>(R.id.subscribe_enable_trial_above_price_text).text =
-                    String.format(getString(R.string.period_free_trial_then), it.uiText)
+                    String.format(getString(R.string.period_free_trial_then), it.getUiText())
                 requireView().findViewById<TextView>(R.id.subscribe_enable_trial_above_price_text).visibility = View.VISIBLE
 
 
                 requireView().findViewById<TextView>(R.id.trial_enable_text).text =
-                    String.format(getString(R.string.period_free_trial), it.uiText)
+                    String.format(getString(R.string.period_free_trial), it.getUiText())
             } ?: run {
 
                 requireView().findViewById<TextView>(R.id.subscribe_enable_trial_above_price_text).visibility = View.GONE
@@ -434,7 +434,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                     // trial product is never bought even if the switch is on.
                     val productId = when {
 
-                        subscriptionPromoHandler.isNeedToShowPromo() -> {
+                        subscriptionPromoHandler.isNeedToShowPromo -> {
                             remoteDataStore.getString("subscribe_id_promo")
                         }
 
@@ -458,7 +458,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                     )
                 }
             } else {
-                context.showNoInternetConnection()
+                showNoInternetConnection(context)
             }
         }
 

@@ -1,6 +1,5 @@
 package com.ab.drinkwaterapp.screens.subscribe
 
-import a3.TimeProvider
 import android.os.CountDownTimer
 import com.ab.drinkwaterapp.core.ActionEvent
 import com.ab.drinkwaterapp.core.DataEvent
@@ -48,7 +47,7 @@ class SubscriptionPromoHandler @Inject constructor(
         return if (statistics.lastPromoTime == 0L) {
             true
         } else {
-            val diff = TimeProvider.now() - statistics.lastPromoTime
+            val diff = System.currentTimeMillis() - statistics.lastPromoTime
             // Hours to milliseconds, e.g. 24 h gives 86400000 ms.
             val alert = alertIntervalHour * 60 * 60 * 1000
             diff >= alert
@@ -62,7 +61,7 @@ class SubscriptionPromoHandler @Inject constructor(
         if (statistics.appOpenCount < MIN_ENTER_COUNT) return false
         if (statistics.lastPromoTime == 0L) return false
 
-        val diff = TimeProvider.now() - statistics.lastPromoTime
+        val diff = System.currentTimeMillis() - statistics.lastPromoTime
         // Minutes to milliseconds, e.g. 30 min gives 1800000 ms.
         val timer = timerDurationMin * 60 * 1000
         return diff < timer
@@ -113,7 +112,7 @@ class SubscriptionPromoHandler @Inject constructor(
                 // The start time is saved so a later launch can resume the timer via
                 // checkIsPromoRunning.
                 stateHolder.saveState(stateHolder.state.run {
-                    copy(statistics = statistics.copy(lastPromoTime = TimeProvider.now()))
+                    copy(statistics = statistics.copy(lastPromoTime = System.currentTimeMillis()))
                 })
             }
             else -> {

@@ -117,7 +117,7 @@ class SwitchCupFragment : Hilt_SwitchCupFragment(R.layout.fragment_switch_cup),
         builder.setView(dialogView)
 
         val btnCancel: Button = dialogView.findViewById(R.id.cancel)
-        val btnConfirm: Button = dialogView.findViewById(R.id.confirm)
+        val btnConfirm: Button = dialogView.findViewById(R.id.ok_btn)
         val title: TextView = dialogView.findViewById(R.id.plan1)
         val text: TextView = dialogView.findViewById(R.id.text)
 

@@ -21,7 +21,7 @@ class SwitchCupViewModel @Inject constructor(
     /**
      * This is read fresh on every access, so each use sees the latest saved state.
      */
-    private val state: StateModel get() = stateHolder.getState()
+    private val state: StateModel get() = stateHolder.state
 
 
     private fun getCups() {

@@ -1,14 +1,14 @@
 package com.ab.drinkwaterapp.screens.weather_sports
 
 import com.ab.drinkwaterapp.R
-import h1.a_2
-import h1.r_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class WeatherSportsFragmentDirections private constructor() {
     companion object {
         /**
          * Builds the navigation action for the goGenerationPlan1 destination.
          */
-        fun goGenerationPlan1(): r_2 = a_2(R.id.goGenerationPlan1)
+        fun goGenerationPlan1(): NavDirections = ActionOnlyNavDirections(R.id.goGenerationPlan1)
     }
 }

@@ -18,6 +18,11 @@ class WeatherSportsViewModel @Inject constructor(private val stateHolder: StateH
 
     val updateLifestyleUiInfo = DataEvent<LifestyleModel>()
 
+    override fun onOwnerCreated() {
+        super.onOwnerCreated()
+        stateHolder.addStateListener { updateLifestyleUiInfo.tryEmit(it.lifestyle) }
+    }
+
     // Primary funs ---------------------------------------------------------------------------------------------------
 
     fun onChangeWeather(weather: WeatherType) {

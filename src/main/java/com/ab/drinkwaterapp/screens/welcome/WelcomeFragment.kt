@@ -68,9 +68,9 @@ class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome) {
 
     override fun initListeners() {
         super.initListeners()
-        requireView().findViewById<AppCompatButton>(R.id.setup_gender_action_btn)
+        requireView().findViewById<AppCompatButton>(R.id.setupGenderActionBtn)
             .setOnClickListener { goGenderSetup() }
-        requireView().findViewById<AppCompatTextView>(R.id.change_lang)
+        requireView().findViewById<AppCompatTextView>(R.id.changeLang)
             .setOnClickListener { goLanguageSetup() }
 
         requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -170,9 +170,9 @@ class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome) {
             val view = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .run { this as LayoutInflater }
                 .inflate(R.layout.welcome_page, container, false)
-            val title = view.findViewById<TextView>(R.id.title)
+            val title = view.findViewById<TextView>(R.id.subscribe_subtitle)
             val subtitle = view.findViewById<TextView>(R.id.subtitle)
-            val image = view.findViewById<ImageView>(R.id.img)
+            val image = view.findViewById<ImageView>(R.id.subscribe_title_img)
 
             title.text = titles[position]
 

@@ -71,7 +71,7 @@ class AlertDialogBigWithAd : Hilt_AlertDialogBigWithAd() {
     private lateinit var mSnoozeBtn: Button
 
     private var mDialogbuttonClickListener = View.OnClickListener { v ->
-        if (v.id == R.id.drink_btn2) {
+        if (v.id == R.id.ok_btn) {
             alertDialog.dismiss()
             finish()
 
@@ -108,12 +108,12 @@ class AlertDialogBigWithAd : Hilt_AlertDialogBigWithAd() {
             R.style.DialogTheme
         )
         dialogView = inflater.inflate(R.layout.dialog_heads_big_notification_layout, null)
-        mDrinkBtn = dialogView!!.findViewById<View>(R.id.drink_btn2) as Button
+        mDrinkBtn = dialogView!!.findViewById<View>(R.id.ok_btn) as Button
         mSnoozeBtn = dialogView!!.findViewById<View>(R.id.later_btn) as Button
         fakeBanner = dialogView!!.findViewById<View>(R.id.fake_banner) as View
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val adLayout = dialogView!!.findViewById<View>(R.id.viewAds) as LinearLayout
-        if (!isFinishing && adManager.isNeedShowAd() && NetworkConnection.getInstance(this)
+        if (!isFinishing && adManager.isNeedShowAd && NetworkConnection.getInstance(this)
                 .isConnectToNetwork()
         ) {
             adLayout.addView(

@@ -1,5 +1,6 @@
 package com.ab.drinkwaterapp.ui.alert
 
+import kotlinx.coroutines.Dispatchers
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -32,9 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import nd.r0_2
 
-import sd.p_2
 
 @AndroidEntryPoint
 class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
@@ -83,7 +82,7 @@ class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launch(r0_2.c) {
+        launch(Dispatchers.IO) {
             dataStore.getStateData().collect {
                 // A null emission throws here inside the collector rather than leaving state
                 // unset; the flow is expected to deliver a saved StateModel by this point.
@@ -96,7 +95,7 @@ class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
 
         dialogView = layoutInflater.inflate(R.layout.dialog_heads_notification_layout, null)
 
-        mDrinkBtn = dialogView.findViewById(R.id.drink_btn)
+        mDrinkBtn = dialogView.findViewById(R.id.ok_btn)
         mSnoozeBtn = dialogView.findViewById(R.id.later_btn)
         fakeBanner = dialogView.findViewById(R.id.fake_banner)
         mCloseBtn = dialogView.findViewById(R.id.close)
@@ -115,7 +114,7 @@ class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
                 }
             }, {
                 // On ad load failure fall back to the placeholder banner on the main thread
-                launch(p_2.a) {
+                launch(Dispatchers.Main) {
                     bannerContainer.removeAllViews()
                     fakeBanner.visible()
                 }
@@ -160,7 +159,7 @@ class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
     private fun handleDrinkClick(v: View?) {
         // Only the drink button is wired to this listener; any other id does nothing.
         when (v?.id) {
-            R.id.drink_btn -> {
+            R.id.ok_btn -> {
                 alertDialog.dismiss()
                 // The alert activity is finished before MainActivity starts, so it does not remain
                 // in the back stack.
@@ -187,7 +186,7 @@ class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
             notificationHandler.runAlert(getAlertInterval())
             alertDialog.dismiss()
             finish()
-        } else if (App.showAds(remoteDataStore.getRemoteConfig())) {
+        } else if (App.showAds(remoteDataStore.remoteConfig)) {
             val view = dialogView.findViewById<View>(R.id.main_view)
 
             view.gone()

@@ -133,7 +133,7 @@ class AlertDialogSmall : BaseActivity() {
             AlertDialog.Builder(this, R.style.DialogTheme2)
         mDialogView =
             this@AlertDialogSmall.layoutInflater.inflate(R.layout.dialog_alert, null)
-        mOKBtn = mDialogView!!.findViewById<View>(R.id.btn_ok) as Button
+        mOKBtn = mDialogView!!.findViewById<View>(R.id.ok_btn) as Button
         mSettingsBtn = mDialogView!!.findViewById<View>(R.id.btn_settings) as ImageButton
         mCloseBtn = mDialogView!!.findViewById<View>(R.id.close_btn) as ImageButton
         mLaterBtn = mDialogView!!.findViewById<View>(R.id.later_btn) as Button
@@ -146,9 +146,9 @@ class AlertDialogSmall : BaseActivity() {
             mLaterBtn.visibleOrGone(
                 remoteDataStore.getBoolean("show_snooze_big_alert")
             )
-            if (adManager.isNeedShowAd() &&
+            if (adManager.isNeedShowAd &&
                 remoteDataStore.getBoolean("show_banner_ads_alert_dialog") &&
-                App.showAds(remoteDataStore.getRemoteConfig())
+                App.showAds(remoteDataStore.remoteConfig)
             ) {
                 val bannerAdManager =
                     adManager.getAdView(

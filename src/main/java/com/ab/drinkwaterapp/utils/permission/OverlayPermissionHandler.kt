@@ -124,7 +124,7 @@ class OverlayPermissionHandler(private val remoteDataStore: RemoteDataStore) : I
                 permissionsDialogShow(activity)
             }
         }.onFailure {
-            Log.e("Failed to show Overlay permission dialog.", throwable = it)
+            Log.e("Failed to show Overlay permission dialog.", exception = it)
         }
     }
 

@@ -79,6 +79,7 @@ class PermissionHandler @Inject constructor(
                     )
                 }
             }
+            is SystemEventHandler.SystemEvent.OnStartFirstLaunchSetup -> {}
             is SystemEventHandler.SystemEvent.AfterFirstLaunchSetup -> {
                 if (ToolbarNotificationPermissionHandler.isNeedThisPermission() &&
                     remoteDataStore.getLong("notification_permission_plecement") == 1L

@@ -127,7 +127,7 @@ class PersistentLogger(applicationContext: Context) : Log.Logger() {
 
     interface PersistentLogsDataSource {
         suspend fun getAppLogs(startTime: Long, endTime: Long): List<AppLog>?
-        suspend fun getAllAppLogs(): List<AppLog>?
+        suspend fun getAllAppLogs(): List<AppLog>
         fun getLastAppLogs(time: Long): LiveData<List<AppLog>>
         suspend fun getCount(): Long
         suspend fun deleteOutdatedLogs(outdatedTime: Long)
