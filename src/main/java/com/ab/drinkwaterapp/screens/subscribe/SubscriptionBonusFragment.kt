@@ -92,7 +92,7 @@ class SubscriptionBonusFragment :
                 if (billingHandler.isIabServiceAvailable()) {
                     billingHandler.subscribe(
                         activity = requireActivity(),
-                        sku = remoteDataStore.getString("subscribe_id_sale"),
+                        type = remoteDataStore.getString("subscribe_id_sale"),
                         listener = subscriptionListener
                     )
                 } else {
@@ -213,8 +213,8 @@ class SubscriptionBonusFragment :
             if (error > 1) {
                 billingHandler.showBillingErrorDialog(
                     activity = requireActivity(),
-                    title = resources.getString(R.string.subscribe_error_title),
-                    message = resources.getString(R.string.subscribe_error)
+                    titleStr = resources.getString(R.string.subscribe_error_title),
+                    textStr = resources.getString(R.string.subscribe_error)
                 )
             }
         }
