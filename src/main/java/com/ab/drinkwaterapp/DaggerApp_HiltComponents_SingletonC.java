@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
 
 import com.ab.drinkwaterapp.ad.AdManager;
 import com.ab.drinkwaterapp.ad.AdStateHolder;
@@ -120,10 +119,12 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 
@@ -733,7 +734,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         synchronized (local) {
           local = lifecycle;
           if (local instanceof MemoizedSentinel) {
-            local = new ActivityRetainedComponentManager.Lifecycle();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
           }
         }
@@ -845,21 +846,21 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // The builder is sized for the eleven ViewModels. The keys are their fully qualified class
         // names, and each must match the case of the same ViewModel in SwitchingProvider.get.
-        v_2 mapBuilder = new v_2(11);
-        mapBuilder.a.put("com.ab.drinkwaterapp.core.BlankViewModel", blankViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.custom_cup.CustomCupViewModel", customCupViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.gender_setup.GenderSetupViewModel", genderSetupViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.generation_plan.GenerationPlanViewModel", generationPlanViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.home.HomeViewModel", homeViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.ui.MainViewModel", mainViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.reports.ReportViewModel", reportViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.settings.SettingsViewModel", settingsViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.splash.SplashViewModel", splashViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.switch_cup.SwitchCupViewModel", switchCupViewModelProvider());
-        mapBuilder.a.put("com.ab.drinkwaterapp.screens.weather_sports.WeatherSportsViewModel", weatherSportsViewModelProvider());
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(11);
+        mapBuilder.put("com.ab.drinkwaterapp.core.BlankViewModel", (Provider) blankViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.custom_cup.CustomCupViewModel", (Provider) customCupViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.gender_setup.GenderSetupViewModel", (Provider) genderSetupViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.generation_plan.GenerationPlanViewModel", (Provider) generationPlanViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.home.HomeViewModel", (Provider) homeViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.ui.MainViewModel", (Provider) mainViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.reports.ReportViewModel", (Provider) reportViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.settings.SettingsViewModel", (Provider) settingsViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.splash.SplashViewModel", (Provider) splashViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.switch_cup.SwitchCupViewModel", (Provider) switchCupViewModelProvider());
+        mapBuilder.put("com.ab.drinkwaterapp.screens.weather_sports.WeatherSportsViewModel", (Provider) weatherSportsViewModelProvider());
         // The map handed out can never be changed by callers. It is the shared empty map when
         // nothing was added.
-        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+        return mapBuilder.build();
       }
 
       @CanIgnoreReturnValue
@@ -1084,7 +1085,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         // Each call creates a new factory factory and a new ViewModelCBuilder. FragmentCI also
         // goes through here, so fragments and their activity use the same key set and retained
         // component.
-        return new DefaultViewModelFactories.InternalFactoryFactory(applicationContext, getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
       }
 
       @Override

@@ -23,7 +23,7 @@ import kotlin.math.roundToLong
 import kotlinx.android.synthetic.main.fragment_custom_cup.*
 
 @AndroidEntryPoint
-class CustomCupFragment : Hilt_CustomCupFragment(R.layout.fragment_custom_cup) {
+class CustomCupFragment : Hilt_CustomCupFragment<CustomCupViewModel>(R.layout.fragment_custom_cup) {
 
     @Inject lateinit var analytics: AnalyticsHandler
     @Inject override lateinit var backNavigationHandler: BackNavigationHandler

@@ -6,24 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ab.drinkwaterapp.core.BaseFragment;
 import com.ab.drinkwaterapp.core.BaseViewModel;
 
-import components.GeneratedComponentSource;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import factories.ViewModelFactoryWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CustomCupFragment that creates its component lazily, wraps its context and injects
  * fields once it is attached.
  */
-public abstract class Hilt_CustomCupFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentSource {
+public abstract class Hilt_CustomCupFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -40,7 +37,7 @@ public abstract class Hilt_CustomCupFragment<VM extends BaseViewModel> extends B
     super(contentLayoutId);
   }
 
-  public GeneratedComponentSource componentManager() {
+  public FragmentComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -55,7 +52,7 @@ public abstract class Hilt_CustomCupFragment<VM extends BaseViewModel> extends B
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -73,7 +70,7 @@ public abstract class Hilt_CustomCupFragment<VM extends BaseViewModel> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels for this fragment can come from the component.
-    return ViewModelFactoryWrapper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager fragmentComponentManager() {
@@ -110,7 +107,7 @@ public abstract class Hilt_CustomCupFragment<VM extends BaseViewModel> extends B
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment reattached to a different activity would keep stale injected objects, so
     // that case fails here.
-    n_2.f(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -120,6 +117,6 @@ public abstract class Hilt_CustomCupFragment<VM extends BaseViewModel> extends B
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context bound to this fragment, so views can be injected from its
     // component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

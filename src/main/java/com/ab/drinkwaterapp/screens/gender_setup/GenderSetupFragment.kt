@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment_setup_gender) {
+class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.layout.fragment_setup_gender) {
     //region Injections
 
     @Inject

@@ -6,19 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ab.drinkwaterapp.core.BaseFragment;
 import com.ab.drinkwaterapp.core.BaseViewModel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for the fragment that performs injection on attach and exposes the Hilt component.
  */
-public abstract class Hilt_GenderSetupFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements v9.b_2 {
+public abstract class Hilt_GenderSetupFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -40,11 +41,11 @@ public abstract class Hilt_GenderSetupFragment<VM extends BaseViewModel> extends
 
   private void initializeComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
-  public v9.b_2 componentManager(
+  public FragmentComponentManager componentManager(
       ) {
     return lazyComponentManager();
   }
@@ -75,7 +76,7 @@ public abstract class Hilt_GenderSetupFragment<VM extends BaseViewModel> extends
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that Hilt view models such as GenderSetupViewModel can be
     // created.
-    return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -101,7 +102,7 @@ public abstract class Hilt_GenderSetupFragment<VM extends BaseViewModel> extends
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so views inflated by this fragment get a context tied to the fragment.
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager lazyComponentManager() {
@@ -123,7 +124,7 @@ public abstract class Hilt_GenderSetupFragment<VM extends BaseViewModel> extends
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    n_2.f(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

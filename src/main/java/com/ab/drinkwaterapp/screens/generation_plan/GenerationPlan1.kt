@@ -10,7 +10,7 @@ import me.itangqi.waveloadingview.WaveLoadingView
 
 @AndroidEntryPoint
 class GenerationPlan1 :
-    Hilt_GenerationPlan1(R.layout.fragment_generation_plan1) {
+    Hilt_GenerationPlan1<GenerationPlanViewModel>(R.layout.fragment_generation_plan1) {
 
     override val viewModel by viewModels<GenerationPlanViewModel>()
 

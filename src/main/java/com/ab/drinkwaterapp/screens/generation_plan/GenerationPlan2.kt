@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlin.math.ceil
 
 @AndroidEntryPoint
-class GenerationPlan2 : Hilt_GenerationPlan2(R.layout.fragment_generation_plan2) {
+class GenerationPlan2 : Hilt_GenerationPlan2<GenerationPlanViewModel>(R.layout.fragment_generation_plan2) {
     @Inject
     override lateinit var backNavigationHandler: BackNavigationHandler
     override val viewModel: GenerationPlanViewModel by viewModels()

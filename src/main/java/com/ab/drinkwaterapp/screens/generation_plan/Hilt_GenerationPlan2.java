@@ -6,24 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ab.drinkwaterapp.core.BaseFragment;
 import com.ab.drinkwaterapp.core.BaseViewModel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodelfactory.ViewModelFactories;
-
-import componentmanager.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GenerationPlan2 that wraps the fragment context, builds the component lazily and
  * injects fields on attach.
  */
-public abstract class Hilt_GenerationPlan2<VM extends BaseViewModel> extends BaseFragment<VM> implements ComponentManager {
+public abstract class Hilt_GenerationPlan2<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -44,7 +41,7 @@ public abstract class Hilt_GenerationPlan2<VM extends BaseViewModel> extends Bas
     return lazyComponentManager().generatedComponent();
   }
 
-  public ComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -54,7 +51,7 @@ public abstract class Hilt_GenerationPlan2<VM extends BaseViewModel> extends Bas
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -64,7 +61,7 @@ public abstract class Hilt_GenerationPlan2<VM extends BaseViewModel> extends Bas
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is attached again to a different activity; a wrapper tied to the old
     // activity would otherwise be reused.
-    n_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -79,7 +76,7 @@ public abstract class Hilt_GenerationPlan2<VM extends BaseViewModel> extends Bas
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -116,6 +113,6 @@ public abstract class Hilt_GenerationPlan2<VM extends BaseViewModel> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,26 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ab.drinkwaterapp.core.BaseFragment;
 import com.ab.drinkwaterapp.core.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wires the fragment into its Hilt component. Injection happens once, on first attach, and the
  * context and inflater handed out are wrapped for the component.
  */
-public abstract class Hilt_ReportsMonthFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements v9.b_2 {
+public abstract class Hilt_ReportsMonthFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * volatile is required by the double-checked lock in componentManager(), so no thread sees a
      * partly built manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -37,17 +38,17 @@ public abstract class Hilt_ReportsMonthFragment<VM extends BaseViewModel> extend
         // Created once. The wrapper keeps the first base context, which is why a later attach to
         // another activity is checked.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
-    @Override // v9.b_2
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    @Override // v9.b_2
-    public final f_2 componentManager() {
+    @Override // GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -58,8 +59,8 @@ public abstract class Hilt_ReportsMonthFragment<VM extends BaseViewModel> extend
         return componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -68,11 +69,11 @@ public abstract class Hilt_ReportsMonthFragment<VM extends BaseViewModel> extend
         ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = true;
         // sameActivity is false only when a wrapper already exists and belongs to a different
-        // activity. That value goes to n_2.f with the message.
-        if (contextWrapper != null && f_2.b(contextWrapper) != activity) {
+        // activity. That value goes to Preconditions.checkState with the message.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        n_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -106,11 +107,11 @@ public abstract class Hilt_ReportsMonthFragment<VM extends BaseViewModel> extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the fragment's component wrapper as their context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public m0_2.b_2 getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

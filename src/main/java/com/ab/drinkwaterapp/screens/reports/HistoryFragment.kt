@@ -19,7 +19,7 @@ import com.ab.drinkwaterapp.ui.MainActivity
 import com.ab.drinkwaterapp.utils.Utils
 import javax.inject.Inject
 
-class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
+class HistoryFragment : Hilt_HistoryFragment<BlankViewModel>(R.layout.fragment_history) {
 
     @Inject
     lateinit var analytics: AnalyticsHandler

@@ -43,7 +43,7 @@ import java.util.GregorianCalendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReportsMonthFragment : Hilt_ReportsMonthFragment(R.layout.fragment_reports_month) {
+class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout.fragment_reports_month) {
     @Inject
     lateinit var adManager: AdManager
 

@@ -30,7 +30,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReportsTodayFragment : Hilt_ReportsTodayFragment(R.layout.fragment_reports_today),
+class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout.fragment_reports_today),
     HistoryListRecyclerAdapter.OnClickDrink {
 
     val calendar = Calendar.getInstance()

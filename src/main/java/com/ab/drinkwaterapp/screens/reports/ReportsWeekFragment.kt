@@ -24,7 +24,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReportsWeekFragment : Hilt_ReportsWeekFragment(R.layout.fragment_reports_week) {
+class ReportsWeekFragment : Hilt_ReportsWeekFragment<ReportViewModel>(R.layout.fragment_reports_week) {
 
     @Inject
     override lateinit var backNavigationHandler: BackNavigationHandler

@@ -19,7 +19,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LanguageFragment : BaseFragment(R.layout.fragment_language) {
+class LanguageFragment : Hilt_LanguageFragment<BlankViewModel>(R.layout.fragment_language) {
     override val viewModel: BlankViewModel by viewModels()
 
     @Inject

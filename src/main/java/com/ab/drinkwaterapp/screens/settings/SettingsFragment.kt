@@ -56,7 +56,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SettingsFragment :
-    BaseFragment<SettingsViewModel>(R.layout.fragment_settings) {
+    Hilt_SettingsFragment<SettingsViewModel>(R.layout.fragment_settings) {
 
     @Inject
     lateinit var adManager: AdManager

@@ -6,23 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ab.drinkwaterapp.core.BaseFragment;
 import com.ab.drinkwaterapp.core.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import t9.a_2;
-
-import v9.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that wraps the fragment context and injects SplashFragment once on attach.
  */
-public abstract class Hilt_SplashFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements b_2 {
+public abstract class Hilt_SplashFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -39,11 +36,11 @@ public abstract class Hilt_SplashFragment<VM extends BaseViewModel> extends Base
     // Wraps only once, so every caller sees the same wrapper for the fragment's lifetime.
     if (this.componentContext == null) {
       Context base = super.getContext();
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(base, this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(base, this);
     }
   }
 
-  public b_2 componentManager() {
+  public FragmentComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -70,7 +67,7 @@ public abstract class Hilt_SplashFragment<VM extends BaseViewModel> extends Base
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt-bound view models can be created for this fragment.
-    return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -94,7 +91,7 @@ public abstract class Hilt_SplashFragment<VM extends BaseViewModel> extends Base
     // A retained fragment re-attached to a different activity is rejected here.
     ContextWrapper wrapper = componentContext;
     // The check is skipped on the first attach because the wrapper is still null.
-    n_2.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -105,7 +102,7 @@ public abstract class Hilt_SplashFragment<VM extends BaseViewModel> extends Base
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater gets the same wrapping, so views it inflates can reach the fragment's
     // component.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager fragmentComponentManager() {

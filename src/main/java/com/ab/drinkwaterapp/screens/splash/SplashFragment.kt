@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
+class SplashFragment : Hilt_SplashFragment<SplashViewModel>(R.layout.fragment_splash) {
 
     override val viewModel: SplashViewModel
             by viewModels()

@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SubscriptionBonusFragment :
-    BaseFragment<BlankViewModel>(R.layout.fragment_subscription_bonus) {
+    Hilt_SubscriptionBonusFragment<BlankViewModel>(R.layout.fragment_subscription_bonus) {
 
     override val viewModel by viewModels<BlankViewModel>()
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscription) {
+class SubscriptionFragment : Hilt_SubscriptionFragment<BlankViewModel>(R.layout.fragment_subscription) {
 
     @Inject
     lateinit var billingHandler: BillingHandler

@@ -6,25 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ab.drinkwaterapp.core.BaseFragment;
 import com.ab.drinkwaterapp.core.BaseViewModel;
 
-import component.ComponentHolder;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fragment that wires Hilt injection into its lifecycle; injection runs once, on the
  * first onAttach overload that reaches inject().
  */
 public abstract class Hilt_SwitchCupFragment<VM extends BaseViewModel> extends BaseFragment<VM>
-    implements ComponentHolder {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -43,10 +40,10 @@ public abstract class Hilt_SwitchCupFragment<VM extends BaseViewModel> extends B
   private void initializeComponentContext() {
     // Built once; later calls keep the wrapper around the first base context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);}
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);}
   }
 
-    public ComponentHolder componentManager() {
+    public FragmentComponentManager componentManager() {
     return lazyComponentManager() ;
   }
 
@@ -75,7 +72,7 @@ public abstract class Hilt_SwitchCupFragment<VM extends BaseViewModel> extends B
 
   @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -97,7 +94,7 @@ public abstract class Hilt_SwitchCupFragment<VM extends BaseViewModel> extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wrapping the inflater's context lets views inflated here reach this fragment's component.
     final LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(local, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(local, this));
   }
 
   public final FragmentComponentManager lazyComponentManager() {
@@ -120,7 +117,7 @@ public abstract class Hilt_SwitchCupFragment<VM extends BaseViewModel> extends B
     final ContextWrapper wrapper = componentContext;
     // Fails when a wrapper already exists for a different activity, meaning the fragment instance
     // was reused across activities.
-    n_2.f(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

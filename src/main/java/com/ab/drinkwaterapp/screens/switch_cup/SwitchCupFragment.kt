@@ -27,7 +27,7 @@ import javax.inject.Inject
  * to the customize screen.
  */
 @AndroidEntryPoint
-class SwitchCupFragment : Hilt_SwitchCupFragment(R.layout.fragment_switch_cup),
+class SwitchCupFragment : Hilt_SwitchCupFragment<SwitchCupViewModel>(R.layout.fragment_switch_cup),
     CupsRecyclerAdapter.OnClickDrink {
 
     override val viewModel: SwitchCupViewModel by viewModels()

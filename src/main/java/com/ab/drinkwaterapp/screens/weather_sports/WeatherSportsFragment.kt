@@ -23,7 +23,7 @@ import m2.a_2
  * keeps the strips in step with the saved lifestyle state.
  */
 @AndroidEntryPoint
-class WeatherSportsFragment : Hilt_WeatherSportsFragment(R.layout.fragment_weather_sports) {
+class WeatherSportsFragment : Hilt_WeatherSportsFragment<WeatherSportsViewModel>(R.layout.fragment_weather_sports) {
 
     // Injections -----------------------------------------------------------------------------------------------------
 

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ab.drinkwaterapp.core.BaseFragment;
@@ -14,8 +13,8 @@ import com.ab.drinkwaterapp.core.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for WelcomeFragment that wires Hilt injection into the fragment lifecycle; the concrete
@@ -34,7 +33,7 @@ public abstract class Hilt_WelcomeFragment<VM extends BaseViewModel> extends Bas
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -57,7 +56,7 @@ public abstract class Hilt_WelcomeFragment<VM extends BaseViewModel> extends Bas
         ContextWrapper contextWrapper = this.componentContext;
         // A context wrapper left from an earlier attach must belong to the same activity;
         // re-attaching a retained fragment to a new activity fails this check.
-        n_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -98,7 +97,7 @@ public abstract class Hilt_WelcomeFragment<VM extends BaseViewModel> extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated by this fragment can reach the fragment's
         // component.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class WelcomeFragment : Hilt_WelcomeFragment(R.layout.fragment_welcome) {
+class WelcomeFragment : Hilt_WelcomeFragment<BlankViewModel>(R.layout.fragment_welcome) {
 
     companion object {
         /**

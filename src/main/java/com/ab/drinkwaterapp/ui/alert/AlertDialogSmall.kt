@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class AlertDialogSmall : BaseActivity() {
+class AlertDialogSmall : Hilt_AlertDialogSmall() {
 
     @Inject
     lateinit var notificationHandler: AlertNotificationHandler

@@ -1,0 +1,5 @@
+package com.ab.drinkwaterapp;
+
+public interface App_GeneratedInjector {
+  void injectApp(App app);
+}

@@ -1,0 +1,5 @@
+package com.ab.drinkwaterapp.screens.reports;
+
+public interface ReportsMonthFragment_GeneratedInjector {
+  void injectReportsMonthFragment(ReportsMonthFragment reportsMonthFragment);
+}

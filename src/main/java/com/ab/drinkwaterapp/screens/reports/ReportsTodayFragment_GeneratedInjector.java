@@ -1,0 +1,5 @@
+package com.ab.drinkwaterapp.screens.reports;
+
+public interface ReportsTodayFragment_GeneratedInjector {
+  void injectReportsTodayFragment(ReportsTodayFragment reportsTodayFragment);
+}

@@ -1,0 +1,5 @@
+package com.ab.drinkwaterapp.ui.alert;
+
+public interface AlertDialogBigWithNoAd_GeneratedInjector {
+  void injectAlertDialogBigWithNoAd(AlertDialogBigWithNoAd alertDialogBigWithNoAd);
+}

@@ -1,0 +1,5 @@
+package com.ab.drinkwaterapp.ui.alert;
+
+public interface AlertDialogSmall_GeneratedInjector {
+  void injectAlertDialogSmall(AlertDialogSmall alertDialogSmall);
+}
