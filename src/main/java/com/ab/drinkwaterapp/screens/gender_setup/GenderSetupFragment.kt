@@ -28,6 +28,7 @@ import com.ab.drinkwaterapp.utils.Utils
 import com.ab.drinkwaterapp.utils.isConnectToNetwork
 import com.ab.drinkwaterapp.utils.logger.Log
 import com.ab.drinkwaterapp.utils.showNoInternetConnection
+import com.super_rabbit.wheel_picker.OnValueChangeListener
 import com.super_rabbit.wheel_picker.WheelPicker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -213,7 +214,7 @@ class GenderSetupFragment : BaseFragment<GenderSetupViewModel>(R.layout.fragment
         // When the unit changes, the range is reset and the current number is converted, so the
         // same body weight stays selected. For example, 70 on the kg side becomes
         // Utils.kgToLbs(70) once lbs is picked.
-        unit.setOnValueChangeListener(object : g9.a_2 {
+        unit.setOnValueChangeListener(object : OnValueChangeListener {
             override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 // Any value other than "kg" is handled as pounds.
                 if (newVal == "kg") {

@@ -1,12 +1,12 @@
 package com.ab.drinkwaterapp.ui.adapters
 
-import g9.b_2
+import com.super_rabbit.wheel_picker.WheelAdapter
 
 /**
  * Two fixed entries: index 0 is "kg" and index 1 is "lbs". An unknown string maps to 0, and an
  * index outside 0..1 yields an empty string.
  */
-class WeightPickerAdapter : b_2 {
+class WeightPickerAdapter : WheelAdapter {
     override fun getPosition(vale: String): Int {
         return when (vale) {
             "kg" -> 0
