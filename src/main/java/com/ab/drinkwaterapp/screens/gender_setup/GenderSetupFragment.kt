@@ -1,5 +1,6 @@
 package com.ab.drinkwaterapp.screens.gender_setup
 
+import april.yun.other.JTabStyleDelegate
 import kotlin.math.roundToLong
 import android.app.AlertDialog
 import android.app.TimePickerDialog
@@ -70,30 +71,26 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
 
     //region Private methods
 
-    private fun formatTabStyleDelegate(styleDelegate: m2.a_2) {
-        styleDelegate.b(0)
-        styleDelegate.r =
-            requireContext().getColorFromXmlHex(R.color.white)
+    private fun formatTabStyleDelegate(styleDelegate: JTabStyleDelegate) {
+        styleDelegate.setJTabStyle(0)
+        styleDelegate.setTabTextColor(requireContext().getColorFromXmlHex(R.color.white))
 
-        styleDelegate.c(
-            intArrayOf(
+        styleDelegate.setTextColor(
+            *intArrayOf(
                 requireContext().getColorFromXmlHex(R.color.white),
                 requireContext().getColorFromXmlHex(R.color.textDarkGray)
             )
         )
 
-        styleDelegate.j = true
+        styleDelegate.setTextAllCaps(true)
         // Sizes are given in dp and converted to pixels for the current screen density.
-        styleDelegate.q = Utils.convertDpToPixel(14f, requireContext()).toInt()
-        styleDelegate.h =
-            requireContext().getColorFromXmlHex(R.color.greyTab)
-        styleDelegate.v =
-            requireContext().getColorFromXmlHex(R.color.greyTab)
-        styleDelegate.i = true
-        styleDelegate.e =
-            requireContext().getColorFromXmlHex(R.color.colorPrimaryBlue)
-        styleDelegate.l = Utils.convertDpToPixel(40f, requireContext()).toInt()
-        styleDelegate.u = Utils.convertDpToPixel(80f, requireContext()).toInt()
+        styleDelegate.setTabTextSize(Utils.convertDpToPixel(14f, requireContext()).toInt())
+        styleDelegate.setFrameColor(requireContext().getColorFromXmlHex(R.color.greyTab))
+        styleDelegate.setBackgroundColor(requireContext().getColorFromXmlHex(R.color.greyTab))
+        styleDelegate.setShouldExpand(true)
+        styleDelegate.setIndicatorColor(requireContext().getColorFromXmlHex(R.color.colorPrimaryBlue))
+        styleDelegate.setIndicatorHeight(Utils.convertDpToPixel(40f, requireContext()).toInt())
+        styleDelegate.setCornerRadio(Utils.convertDpToPixel(80f, requireContext()).toInt())
     }
 
     /**
@@ -175,7 +172,7 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
         if (currentGenderPosition != getGenderPage(model.gender)) {
             currentGenderPosition = getGenderPage(model.gender)
             requireView().findViewById<JPagerSlidingTabStrip>(R.id.setup_gender_gender_tab)
-                .setCurrentPosition(currentGenderPosition)
+                .tabStyleDelegate.setCurrentPosition(currentGenderPosition)
         }
     }
 
@@ -193,19 +190,19 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
         unit.setAdapter(WeightPickerAdapter())
         when (model.settings.weightUnitType) {
             MeasurementSystem.METRIC -> {
-                unit.h("kg")
+                unit.scrollToValue("kg")
                 // The kg range of 10 to 400 and the lbs range of 22 to 880 cover roughly the same
                 // weights. They are set again in the unit listener below and must stay in step
                 // with it.
                 weight.setMin(10)
                 weight.setMax(400)
-                weight.h(model.user.weight.toKg().toInt().toString())
+                weight.scrollToValue(model.user.weight.toKg().toInt().toString())
             }
             MeasurementSystem.IMPERIAL -> {
-                unit.h("lbs")
+                unit.scrollToValue("lbs")
                 weight.setMin(22)
                 weight.setMax(880)
-                weight.h(model.user.weight.toLbs().toInt().toString())
+                weight.scrollToValue(model.user.weight.toLbs().toInt().toString())
             }
             else -> {
                 Log.w("Unexpected unit type = ${model.settings.weightUnitType}")
@@ -221,12 +218,12 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
                 if (newVal == "kg") {
                     weight.setMin(10)
                     weight.setMax(400)
-                    weight.h(Utils.lbsToKg(weight.currentItem.toInt()).toString())
+                    weight.scrollToValue(Utils.lbsToKg(weight.currentItem.toInt()).toString())
                     weight.invalidate()
                 } else {
                     weight.setMin(22)
                     weight.setMax(880)
-                    weight.h(Utils.kgToLbs(weight.currentItem.toInt()).toString())
+                    weight.scrollToValue(Utils.kgToLbs(weight.currentItem.toInt()).toString())
                     weight.invalidate()
                 }
             }
@@ -360,7 +357,7 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
         // Titles are given in page order, female then male, which must match getGenderPage and
         // onPageSelected.
         requireView().findViewById<JPagerSlidingTabStrip>(R.id.setup_gender_gender_tab)
-            .d(
+            .bindTitles(
                 getString(R.string.female),
                 getString(R.string.male)
             )

@@ -51,19 +51,19 @@ class HistoryFragment : Hilt_HistoryFragment<BlankViewModel>(R.layout.fragment_h
             view!!.findViewById<JPagerSlidingTabStrip>(R.id.tabs).tabStyleDelegate
 
         if (tabStyleDelegate != null) {
-            tabStyleDelegate.b(0)
-            tabStyleDelegate.r = Color.parseColor("#ffffff")
-            tabStyleDelegate.c(Color.parseColor("#ffffff"), Color.parseColor("#434866"))
-            tabStyleDelegate.j = true
+            tabStyleDelegate.setJTabStyle(0)
+            tabStyleDelegate.setTabTextColor(Color.parseColor("#ffffff"))
+            tabStyleDelegate.setTextColor(Color.parseColor("#ffffff"), Color.parseColor("#434866"))
+            tabStyleDelegate.setTextAllCaps(true)
             // Sizes are converted from dp so tabs keep the same physical size across screen
             // densities.
-            tabStyleDelegate.q = Utils.convertDpToPixel(14f, requireContext()).toInt()
-            tabStyleDelegate.h = Color.parseColor("#D9DADF")
-            tabStyleDelegate.v = Color.parseColor("#D9DADF")
-            tabStyleDelegate.i = true
-            tabStyleDelegate.e = Color.parseColor("#1777e7")
-            tabStyleDelegate.l = Utils.convertDpToPixel(40f, requireContext()).toInt()
-            tabStyleDelegate.u = Utils.convertDpToPixel(80f, requireContext()).toInt()
+            tabStyleDelegate.setTabTextSize(Utils.convertDpToPixel(14f, requireContext()).toInt())
+            tabStyleDelegate.setFrameColor(Color.parseColor("#D9DADF"))
+            tabStyleDelegate.setBackgroundColor(Color.parseColor("#D9DADF"))
+            tabStyleDelegate.setShouldExpand(true)
+            tabStyleDelegate.setIndicatorColor(Color.parseColor("#1777e7"))
+            tabStyleDelegate.setIndicatorHeight(Utils.convertDpToPixel(40f, requireContext()).toInt())
+            tabStyleDelegate.setCornerRadio(Utils.convertDpToPixel(80f, requireContext()).toInt())
         }
         preparePager()
     }
@@ -95,8 +95,8 @@ class HistoryFragment : Hilt_HistoryFragment<BlankViewModel>(R.layout.fragment_h
             view!!.findViewById<JPagerSlidingTabStrip>(R.id.tabs)
                 .bindViewPager(view!!.findViewById<ViewPager>(R.id.pager))
 
-            view!!.findViewById<JPagerSlidingTabStrip>(R.id.tabs).s =
-                arrayOf(intArrayOf(0, 0, 0))
+            view!!.findViewById<JPagerSlidingTabStrip>(R.id.tabs).coifigTabIcons(
+                arrayOf(intArrayOf(0, 0, 0)))
 
             // Opens on the second page, the week report, without a scroll animation; the tab strip
             // must already be attached so its selection follows.

@@ -941,15 +941,15 @@ class SettingsFragment :
         // in each unit. If the weight unit is neither metric nor imperial, neither branch runs and
         // both wheels keep their layout defaults.
         if (model.settings.weightUnitType == MeasurementSystem.METRIC) {
-            unitPicker.h("kg")
+            unitPicker.scrollToValue("kg")
             weightPicker.setMin(10)
             weightPicker.setMax(400)
-            weightPicker.h("${model.user.weight.toKg().toInt()}")
+            weightPicker.scrollToValue("${model.user.weight.toKg().toInt()}")
         } else if (model.settings.weightUnitType == MeasurementSystem.IMPERIAL) {
-            unitPicker.h("lbs")
+            unitPicker.scrollToValue("lbs")
             weightPicker.setMin(22)
             weightPicker.setMax(880)
-            weightPicker.h("${model.user.weight.toLbs().toInt()}")
+            weightPicker.scrollToValue("${model.user.weight.toLbs().toInt()}")
         }
 
         unitPicker.setOnValueChangeListener(object : OnValueChangeListener {

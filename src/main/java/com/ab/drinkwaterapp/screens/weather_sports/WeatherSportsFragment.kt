@@ -16,7 +16,7 @@ import com.ab.drinkwaterapp.utils.visibleOrGone
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_weather_sports.*
-import m2.a_2
+import april.yun.other.JTabStyleDelegate
 
 /**
  * Lets the user pick a weather type and a workout intensity, each on a three-page tab strip, and
@@ -66,12 +66,12 @@ class WeatherSportsFragment : Hilt_WeatherSportsFragment<WeatherSportsViewModel>
         // unchanged, so the loop stops here.
         if (currentWeatherPosition != getWeatherPage(model.weatherType)) {
             currentWeatherPosition = getWeatherPage(model.weatherType)
-            tabsWeather.setCurrentPosition(currentWeatherPosition)
+            tabsWeather.tabStyleDelegate.setCurrentPosition(currentWeatherPosition)
         }
 
         if (currentWorkoutPosition != getWorkoutPage(model.workoutIntensity)) {
             currentWorkoutPosition = getWorkoutPage(model.workoutIntensity)
-            tabsWorkout.setCurrentPosition(currentWorkoutPosition)
+            tabsWorkout.tabStyleDelegate.setCurrentPosition(currentWorkoutPosition)
         }
     }
 
@@ -87,7 +87,7 @@ class WeatherSportsFragment : Hilt_WeatherSportsFragment<WeatherSportsViewModel>
 
             // Page order must stay cold, normal, hot to match getWeatherPage and the weather
             // onPageSelected mapping.
-            d(
+            bindTitles(
                 getString(R.string.weather_type_cold),
                 getString(R.string.weather_type_normal),
                 getString(R.string.weather_type_hot)
@@ -104,7 +104,7 @@ class WeatherSportsFragment : Hilt_WeatherSportsFragment<WeatherSportsViewModel>
 
             // Page order must stay zero, light, hard to match getWorkoutPage and the workout
             // onPageSelected mapping.
-            d(
+            bindTitles(
                 getString(R.string.workout_intensity_zero),
                 getString(R.string.workout_intensity_light),
                 getString(R.string.workout_intensity_hard)
@@ -175,27 +175,27 @@ class WeatherSportsFragment : Hilt_WeatherSportsFragment<WeatherSportsViewModel>
     /**
      * Applies the common tab look used by both tab strips.
      */
-    fun formatTabStyleDelegate(tabStyleDelegate: a_2) {
+    fun formatTabStyleDelegate(tabStyleDelegate: JTabStyleDelegate) {
         // Both strips go through this one method, so a change here alters both.
         tabStyleDelegate.apply {
-            b(0)
-            r = requireContext().getColorFromXmlHex(R.color.white)
-            c(
+            setJTabStyle(0)
+            setTabTextColor(requireContext().getColorFromXmlHex(R.color.white))
+            setTextColor(
                 requireContext().getColorFromXmlHex(R.color.white),
                 requireContext().getColorFromXmlHex(R.color.textDarkGray)
             )
 
-            j = true
+            setTextAllCaps(true)
             // Pixel sizes come from dp values and the current display density. For example, 14dp
             // at density 2.0 gives 28 px; toInt drops any fraction.
-            q = Utils.convertDpToPixel(14f, requireContext()).toInt()
-            h = requireContext().getColorFromXmlHex(R.color.greyTab)
+            setTabTextSize(Utils.convertDpToPixel(14f, requireContext()).toInt())
+            setFrameColor(requireContext().getColorFromXmlHex(R.color.greyTab))
 
-            v = requireContext().getColorFromXmlHex(R.color.greyTab)
-            i = true
-            e = requireContext().getColorFromXmlHex(R.color.colorPrimaryBlue)
-            l = Utils.convertDpToPixel(40f, requireContext()).toInt()
-            u = Utils.convertDpToPixel(80f, requireContext()).toInt()
+            setBackgroundColor(requireContext().getColorFromXmlHex(R.color.greyTab))
+            setShouldExpand(true)
+            setIndicatorColor(requireContext().getColorFromXmlHex(R.color.colorPrimaryBlue))
+            setIndicatorHeight(Utils.convertDpToPixel(40f, requireContext()).toInt())
+            setCornerRadio(Utils.convertDpToPixel(80f, requireContext()).toInt())
         }
     }
 
