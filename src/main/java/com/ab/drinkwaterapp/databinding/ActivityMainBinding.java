@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main. All eight child views are required, and bind() throws if any of them
@@ -103,49 +103,49 @@ public final class ActivityMainBinding implements ViewBinding {
     // view. Checks run in field order, so only the first missing view is reported.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.find(rootView, R.id.appbar);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_banner;
-      AdView bottomAdBanner = (AdView) ViewFinder.find(rootView, R.id.bottom_ad_banner);
+      AdView bottomAdBanner = (AdView) ViewBindings.findChildViewById(rootView, R.id.bottom_ad_banner);
       if (bottomAdBanner == null) {
         break missingId;
       }
 
       id = R.id.bottom_menu;
-      BottomNavigationView bottomMenu = (BottomNavigationView) ViewFinder.find(rootView, R.id.bottom_menu);
+      BottomNavigationView bottomMenu = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottom_menu);
       if (bottomMenu == null) {
         break missingId;
       }
 
       id = R.id.bottom_shadow;
-      View bottomShadow = ViewFinder.find(rootView, R.id.bottom_shadow);
+      View bottomShadow = ViewBindings.findChildViewById(rootView, R.id.bottom_shadow);
       if (bottomShadow == null) {
         break missingId;
       }
 
       id = R.id.nav_fragment;
-      FragmentContainerView navFragment = (FragmentContainerView) ViewFinder.find(rootView, R.id.nav_fragment);
+      FragmentContainerView navFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav_fragment);
       if (navFragment == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_text;
-      AppCompatTextView toolbarText = (AppCompatTextView) ViewFinder.find(rootView, R.id.toolbar_text);
+      AppCompatTextView toolbarText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_text);
       if (toolbarText == null) {
         break missingId;
       }
 
       id = R.id.video;
-      IntroVideoView video = (IntroVideoView) ViewFinder.find(rootView, R.id.video);
+      IntroVideoView video = (IntroVideoView) ViewBindings.findChildViewById(rootView, R.id.video);
       if (video == null) {
         break missingId;
       }

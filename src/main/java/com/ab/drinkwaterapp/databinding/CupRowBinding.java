@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one cup_row. All six child views are required; bind() throws on the first one it
@@ -88,37 +88,37 @@ public final class CupRowBinding implements ViewBinding {
     // only the first missing view is reported.
     missingId: {
       id = R.id.cup_type;
-      AppCompatImageView cupType = (AppCompatImageView) ViewFinder.find(rootView, R.id.cup_type);
+      AppCompatImageView cupType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cup_type);
       if (cupType == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.find(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.fav;
-      AppCompatRadioButton fav = (AppCompatRadioButton) ViewFinder.find(rootView, R.id.fav);
+      AppCompatRadioButton fav = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.fav);
       if (fav == null) {
         break missingId;
       }
 
       id = R.id.select;
-      AppCompatRadioButton select = (AppCompatRadioButton) ViewFinder.find(rootView, R.id.select);
+      AppCompatRadioButton select = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.select);
       if (select == null) {
         break missingId;
       }
 
       id = R.id.select_view;
-      RelativeLayout selectView = (RelativeLayout) ViewFinder.find(rootView, R.id.select_view);
+      RelativeLayout selectView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.select_view);
       if (selectView == null) {
         break missingId;
       }
 
       id = R.id.total;
-      AppCompatTextView total = (AppCompatTextView) ViewFinder.find(rootView, R.id.total);
+      AppCompatTextView total = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.total);
       if (total == null) {
         break missingId;
       }

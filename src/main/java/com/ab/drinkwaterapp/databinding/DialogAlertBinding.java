@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_alert, whose root is a CardView. All six child views are required, including
@@ -90,37 +90,37 @@ public final class DialogAlertBinding implements ViewBinding {
     // only one missing id is reported per call.
     missingId: {
       id = R.id.btn_settings;
-      AppCompatImageButton btnSettings = (AppCompatImageButton) ViewFinder.find(rootView, R.id.btn_settings);
+      AppCompatImageButton btnSettings = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_settings);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      AppCompatImageButton closeBtn = (AppCompatImageButton) ViewFinder.find(rootView, R.id.close_btn);
+      AppCompatImageButton closeBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.close_btn);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.fake_banner;
-      FrameLayout fakeBanner = (FrameLayout) ViewFinder.find(rootView, R.id.fake_banner);
+      FrameLayout fakeBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fake_banner);
       if (fakeBanner == null) {
         break missingId;
       }
 
       id = R.id.later_btn;
-      AppCompatButton laterBtn = (AppCompatButton) ViewFinder.find(rootView, R.id.later_btn);
+      AppCompatButton laterBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.later_btn);
       if (laterBtn == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.find(rootView, R.id.ok_btn);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.ok_btn);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.viewAds;
-      LinearLayout viewAds = (LinearLayout) ViewFinder.find(rootView, R.id.viewAds);
+      LinearLayout viewAds = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.viewAds);
       if (viewAds == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_change_female_state. The three radio buttons are bound as separate fields,
@@ -89,37 +89,37 @@ public final class DialogChangeFemaleStateBinding implements ViewBinding {
     // missing several views reports only the earliest in this order.
     missingId: {
       id = R.id.cancel;
-      AppCompatButton cancel = (AppCompatButton) ViewFinder.find(rootView, R.id.cancel);
+      AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.find(rootView, R.id.ok_btn);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.ok_btn);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.plan1;
-      AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.find(rootView, R.id.plan1);
+      AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.plan1);
       if (plan1 == null) {
         break missingId;
       }
 
       id = R.id.rb_female_state_breastfeeding;
-      RadioButton rbFemaleStateBreastfeeding = (RadioButton) ViewFinder.find(rootView, R.id.rb_female_state_breastfeeding);
+      RadioButton rbFemaleStateBreastfeeding = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_female_state_breastfeeding);
       if (rbFemaleStateBreastfeeding == null) {
         break missingId;
       }
 
       id = R.id.rb_female_state_normal;
-      RadioButton rbFemaleStateNormal = (RadioButton) ViewFinder.find(rootView, R.id.rb_female_state_normal);
+      RadioButton rbFemaleStateNormal = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_female_state_normal);
       if (rbFemaleStateNormal == null) {
         break missingId;
       }
 
       id = R.id.rb_female_state_pregnant;
-      RadioButton rbFemaleStatePregnant = (RadioButton) ViewFinder.find(rootView, R.id.rb_female_state_pregnant);
+      RadioButton rbFemaleStatePregnant = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_female_state_pregnant);
       if (rbFemaleStatePregnant == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_change_gender. Both radio buttons, the two buttons and plan1 are required.
@@ -82,31 +82,31 @@ public final class DialogChangeGenderBinding implements ViewBinding {
     // The first null lookup breaks out with id naming it, so only that one view is reported.
     missingId: {
       id = R.id.cancel;
-      AppCompatButton cancel = (AppCompatButton) ViewFinder.find(rootView, R.id.cancel);
+      AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.find(rootView, R.id.ok_btn);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.ok_btn);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.plan1;
-      AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.find(rootView, R.id.plan1);
+      AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.plan1);
       if (plan1 == null) {
         break missingId;
       }
 
       id = R.id.rb_female;
-      RadioButton rbFemale = (RadioButton) ViewFinder.find(rootView, R.id.rb_female);
+      RadioButton rbFemale = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_female);
       if (rbFemale == null) {
         break missingId;
       }
 
       id = R.id.rb_male;
-      RadioButton rbMale = (RadioButton) ViewFinder.find(rootView, R.id.rb_male);
+      RadioButton rbMale = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_male);
       if (rbMale == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialog_change_goal_layout.xml} layout.
@@ -76,22 +76,22 @@ public final class DialogChangeGoalLayoutBinding implements ViewBinding {
         // the error names only that one view even if several are absent.
         getId: {
         id = R.id.ok_btn;
-        AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (okBtn == null) break getId;
         id = R.id.plan1;
-        AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (plan1 == null) break getId;
         id = R.id.plan2_norm_value;
-        AppCompatTextView plan2NormValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView plan2NormValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (plan2NormValue == null) break getId;
         id = R.id.plan_units;
-        AppCompatTextView planUnits = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView planUnits = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (planUnits == null) break getId;
         id = R.id.refresh;
-        AppCompatTextView refresh = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView refresh = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (refresh == null) break getId;
         id = R.id.seekbar;
-        AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewFinder.findChildViewById(rootView, id);
+        AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
         if (seekbar == null) break getId;
         return new DialogChangeGoalLayoutBinding((CardView) rootView, okBtn, plan1, plan2NormValue,
                 planUnits, refresh, seekbar);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialog_change_notification.xml} layout.
@@ -95,36 +95,36 @@ public final class DialogChangeNotificationBinding implements ViewBinding {
         // ClassCastException rather than the missing-view error.
         getId: {
         id = R.id.cancel;
-        AppCompatButton cancel = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (cancel == null) break getId;
         id = R.id.edt_min;
-        AppCompatEditText edtMin = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+        AppCompatEditText edtMin = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
         if (edtMin == null) break getId;
         id = R.id.min15;
-        RadioButton min15 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton min15 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (min15 == null) break getId;
         id = R.id.min30;
-        RadioButton min30 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton min30 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (min30 == null) break getId;
         id = R.id.min45;
-        RadioButton min45 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton min45 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (min45 == null) break getId;
         id = R.id.min60;
-        RadioButton min60 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton min60 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (min60 == null) break getId;
         id = R.id.min90;
-        RadioButton min90 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton min90 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (min90 == null) break getId;
         id = R.id.ok_btn;
-        AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (okBtn == null) break getId;
         id = R.id.plan1;
-        AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (plan1 == null) break getId;
         // rbGroup is checked last. If it and an earlier view are both absent, the message names
         // the earlier one, so one run reveals only one gap.
         id = R.id.rb_group;
-        RadioGroup rbGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+        RadioGroup rbGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
         if (rbGroup == null) break getId;
         return new DialogChangeNotificationBinding((CardView) rootView, cancel, edtMin, min15,
                 min30, min45, min60, min90, okBtn, plan1, rbGroup);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialog_change_unit_layout.xml} layout.
@@ -90,34 +90,34 @@ public final class DialogChangeUnitLayoutBinding implements ViewBinding {
         // the exception below, so bind never returns a partial binding.
         getId: {
         id = R.id.cancel;
-        AppCompatButton cancel = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (cancel == null) break getId;
         id = R.id.ok_btn;
-        AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (okBtn == null) break getId;
         id = R.id.plan1;
-        AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (plan1 == null) break getId;
         // All four radio buttons are cast to AppCompatRadioButton, so the layout must declare that
         // class or a subclass for each one.
         id = R.id.rb_fl;
-        AppCompatRadioButton rbFl = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatRadioButton rbFl = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbFl == null) break getId;
         id = R.id.rb_kg;
-        AppCompatRadioButton rbKg = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatRadioButton rbKg = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbKg == null) break getId;
         id = R.id.rb_lbs;
-        AppCompatRadioButton rbLbs = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatRadioButton rbLbs = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbLbs == null) break getId;
         id = R.id.rb_ml;
-        AppCompatRadioButton rbMl = (AppCompatRadioButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatRadioButton rbMl = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbMl == null) break getId;
         // The two groups are separate required views; missing either one aborts the whole binding.
         id = R.id.volume_group;
-        RadioGroup volumeGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+        RadioGroup volumeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
         if (volumeGroup == null) break getId;
         id = R.id.weight_group;
-        RadioGroup weightGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+        RadioGroup weightGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
         if (weightGroup == null) break getId;
         return new DialogChangeUnitLayoutBinding((CardView) rootView, cancel, okBtn, plan1, rbFl,
                 rbKg, rbLbs, rbMl, volumeGroup, weightGroup);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialog_change_weather_type.xml} layout.
@@ -75,24 +75,24 @@ public final class DialogChangeWeatherTypeBinding implements ViewBinding {
         // id appears in the error.
         getId: {
         id = R.id.cancel;
-        AppCompatButton cancel = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (cancel == null) break getId;
         id = R.id.ok_btn;
-        AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (okBtn == null) break getId;
         id = R.id.plan1;
-        AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (plan1 == null) break getId;
         // The three weather radio buttons are each required; a layout that drops any one of them
         // fails binding.
         id = R.id.rb_weather_type_cold;
-        RadioButton rbWeatherTypeCold = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton rbWeatherTypeCold = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbWeatherTypeCold == null) break getId;
         id = R.id.rb_weather_type_hot;
-        RadioButton rbWeatherTypeHot = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton rbWeatherTypeHot = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbWeatherTypeHot == null) break getId;
         id = R.id.rb_weather_type_normal;
-        RadioButton rbWeatherTypeNormal = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton rbWeatherTypeNormal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbWeatherTypeNormal == null) break getId;
         return new DialogChangeWeatherTypeBinding((CardView) rootView, cancel, okBtn, plan1,
                 rbWeatherTypeCold, rbWeatherTypeHot, rbWeatherTypeNormal);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ab.drinkwaterapp.R;
 import com.super_rabbit.wheel_picker.WheelPicker;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialog_change_weight.xml} layout.
@@ -73,20 +73,20 @@ public final class DialogChangeWeightBinding implements ViewBinding {
         // A null at any step exits here, skipping construction and reaching the exception below.
         getId: {
         id = R.id.cancel;
-        AppCompatImageButton cancel = (AppCompatImageButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatImageButton cancel = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (cancel == null) break getId;
         id = R.id.ok_btn;
-        AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (okBtn == null) break getId;
         id = R.id.plan1;
-        AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (plan1 == null) break getId;
         id = R.id.unit_picker;
         // Both WheelPicker views are required; either one missing aborts binding.
-        WheelPicker unitPicker = (WheelPicker) ViewFinder.findChildViewById(rootView, id);
+        WheelPicker unitPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
         if (unitPicker == null) break getId;
         id = R.id.weight_picker;
-        WheelPicker weightPicker = (WheelPicker) ViewFinder.findChildViewById(rootView, id);
+        WheelPicker weightPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
         if (weightPicker == null) break getId;
         return new DialogChangeWeightBinding((CardView) rootView, cancel, okBtn, plan1, unitPicker,
                 weightPicker);

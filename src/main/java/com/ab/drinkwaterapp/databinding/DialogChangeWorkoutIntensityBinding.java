@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code dialog_change_workout_intensity.xml} layout.
@@ -75,24 +75,24 @@ public final class DialogChangeWorkoutIntensityBinding implements ViewBinding {
         // is reported.
         getId: {
         id = R.id.cancel;
-        AppCompatButton cancel = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (cancel == null) break getId;
         id = R.id.ok_btn;
-        AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+        AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (okBtn == null) break getId;
         id = R.id.plan1;
-        AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (plan1 == null) break getId;
         // The checks run hard, light, zero, which is alphabetical by id rather than by intensity.
         // If several buttons are missing, hard is reported first.
         id = R.id.rb_workout_intensity_hard;
-        RadioButton rbWorkoutIntensityHard = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton rbWorkoutIntensityHard = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbWorkoutIntensityHard == null) break getId;
         id = R.id.rb_workout_intensity_light;
-        RadioButton rbWorkoutIntensityLight = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton rbWorkoutIntensityLight = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbWorkoutIntensityLight == null) break getId;
         id = R.id.rb_workout_intensity_zero;
-        RadioButton rbWorkoutIntensityZero = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+        RadioButton rbWorkoutIntensityZero = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (rbWorkoutIntensityZero == null) break getId;
         // Casting the root here throws ClassCastException if the view passed to bind is not a
         // CardView.

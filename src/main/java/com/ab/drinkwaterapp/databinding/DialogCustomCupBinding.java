@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the custom cup dialog layout, whose root must be a CardView; every field is
@@ -70,20 +70,20 @@ public final class DialogCustomCupBinding {
     int id;
     // Each lookup stores its id first, so a break leaves id naming the first view not found.
     missingId: {
-      id = R.ViewIds.close_btn;
-      AppCompatImageButton closeBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.close_btn;
+      AppCompatImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_btn;
-      AppCompatButton okBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.ok_btn;
+      AppCompatButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prices;
-      AppCompatTextView prices = ViewFinder.findChildView(rootView, id);
+      id = R.id.prices;
+      AppCompatTextView prices = ViewBindings.findChildViewById(rootView, id);
       if (prices == null) {
         break missingId;
       }

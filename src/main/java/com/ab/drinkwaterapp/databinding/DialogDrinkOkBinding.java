@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the drink confirmation dialog; the root must be a CardView and all three
@@ -68,20 +68,20 @@ public final class DialogDrinkOkBinding {
     int id;
     // id always holds the last id tried, so after a break it names the view that was missing.
     missingId: {
-      id = R.ViewIds.fake_banner;
-      FrameLayout fakeBanner = ViewFinder.findChildView(rootView, id);
+      id = R.id.fake_banner;
+      FrameLayout fakeBanner = ViewBindings.findChildViewById(rootView, id);
       if (fakeBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_btn;
-      AppCompatButton okBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.ok_btn;
+      AppCompatButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAds;
-      LinearLayout viewAds = ViewFinder.findChildView(rootView, id);
+      id = R.id.viewAds;
+      LinearLayout viewAds = ViewBindings.findChildViewById(rootView, id);
       if (viewAds == null) {
         break missingId;
       }

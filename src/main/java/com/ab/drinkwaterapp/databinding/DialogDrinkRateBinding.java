@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import com.ab.drinkwaterapp.R;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve child views of the rating dialog, including the SimpleRatingBar, under a
@@ -115,76 +115,76 @@ public final class DialogDrinkRateBinding {
     // Views are looked up in field order and id is set before each lookup, so when the block is
     // left early id names the first absent view and later ones are not tried.
     missingId: {
-      id = R.ViewIds.close_btn;
-      AppCompatImageButton closeBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.close_btn;
+      AppCompatImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_bug;
-      AppCompatEditText edtBug = ViewFinder.findChildView(rootView, id);
+      id = R.id.edt_bug;
+      AppCompatEditText edtBug = ViewBindings.findChildViewById(rootView, id);
       if (edtBug == null) {
         break missingId;
       }
 
-      id = R.ViewIds.google_img;
-      AppCompatImageView googleImg = ViewFinder.findChildView(rootView, id);
+      id = R.id.google_img;
+      AppCompatImageView googleImg = ViewBindings.findChildViewById(rootView, id);
       if (googleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart;
-      AppCompatImageView heart = ViewFinder.findChildView(rootView, id);
+      id = R.id.heart;
+      AppCompatImageView heart = ViewBindings.findChildViewById(rootView, id);
       if (heart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_lit;
-      AppCompatImageView heartLit = ViewFinder.findChildView(rootView, id);
+      id = R.id.heart_lit;
+      AppCompatImageView heartLit = ViewBindings.findChildViewById(rootView, id);
       if (heartLit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint_txt;
-      AppCompatTextView hintTxt = ViewFinder.findChildView(rootView, id);
+      id = R.id.hint_txt;
+      AppCompatTextView hintTxt = ViewBindings.findChildViewById(rootView, id);
       if (hintTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_btn;
-      AppCompatButton okBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.ok_btn;
+      AppCompatButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating;
+      id = R.id.rating;
       // The found view is assigned to a SimpleRatingBar, so a view of another class under this id
       // throws ClassCastException.
-      SimpleRatingBar rating = ViewFinder.findChildView(rootView, id);
+      SimpleRatingBar rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_subtitle;
-      AppCompatTextView subscribeSubtitle = ViewFinder.findChildView(rootView, id);
+      id = R.id.subscribe_subtitle;
+      AppCompatTextView subscribeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      AppCompatTextView text = ViewFinder.findChildView(rootView, id);
+      id = R.id.text;
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_big;
-      AppCompatTextView titleBig = ViewFinder.findChildView(rootView, id);
+      id = R.id.title_big;
+      AppCompatTextView titleBig = ViewBindings.findChildViewById(rootView, id);
       if (titleBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
-      LinearLayout view1 = ViewFinder.findChildView(rootView, id);
+      id = R.id.view1;
+      LinearLayout view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the share dialog under a CardView root; the copy control is a text view, not
@@ -70,22 +70,22 @@ public final class DialogDrinkShareBinding {
     // id is updated before each lookup, so after a break it names the first view that could not be
     // found.
     missingId: {
-      id = R.ViewIds.close_btn;
-      AppCompatImageButton closeBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.close_btn;
+      AppCompatImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_btn;
+      id = R.id.copy_btn;
       // Assigned to a text view type, so the layout must use a TextView class for copy_btn or the
       // assignment throws ClassCastException.
-      AppCompatTextView copyBtn = ViewFinder.findChildView(rootView, id);
+      AppCompatTextView copyBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_btn;
-      AppCompatButton okBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.ok_btn;
+      AppCompatButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

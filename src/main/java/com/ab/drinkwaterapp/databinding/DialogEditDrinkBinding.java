@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit drink dialog: a RadioGroup with four fixed radio buttons, plus the
@@ -98,58 +98,58 @@ public final class DialogEditDrinkBinding {
     // Lookups run in field order and set id first, so a break leaves id naming the first missing
     // view and skips the rest.
     missingId: {
-      id = R.ViewIds.cancel;
-      AppCompatButton cancel = ViewFinder.findChildView(rootView, id);
+      id = R.id.cancel;
+      AppCompatButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.capacity_group;
-      RadioGroup capacityGroup = ViewFinder.findChildView(rootView, id);
+      id = R.id.capacity_group;
+      RadioGroup capacityGroup = ViewBindings.findChildViewById(rootView, id);
       if (capacityGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intake_value;
-      AppCompatTextView intakeValue = ViewFinder.findChildView(rootView, id);
+      id = R.id.intake_value;
+      AppCompatTextView intakeValue = ViewBindings.findChildViewById(rootView, id);
       if (intakeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_btn;
-      AppCompatButton okBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.ok_btn;
+      AppCompatButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan1;
-      AppCompatTextView plan1 = ViewFinder.findChildView(rootView, id);
+      id = R.id.plan1;
+      AppCompatTextView plan1 = ViewBindings.findChildViewById(rootView, id);
       if (plan1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_1;
+      id = R.id.rb_1;
       // All four radio buttons are required; taking one out of the layout makes bind throw unless
       // its field and lookup are removed too.
-      AppCompatRadioButton rb1 = ViewFinder.findChildView(rootView, id);
+      AppCompatRadioButton rb1 = ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_2;
-      AppCompatRadioButton rb2 = ViewFinder.findChildView(rootView, id);
+      id = R.id.rb_2;
+      AppCompatRadioButton rb2 = ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_3;
-      AppCompatRadioButton rb3 = ViewFinder.findChildView(rootView, id);
+      id = R.id.rb_3;
+      AppCompatRadioButton rb3 = ViewBindings.findChildViewById(rootView, id);
       if (rb3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_4;
-      AppCompatRadioButton rb4 = ViewFinder.findChildView(rootView, id);
+      id = R.id.rb_4;
+      AppCompatRadioButton rb4 = ViewBindings.findChildViewById(rootView, id);
       if (rb4 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the error dialog under a CardView root; all three children must be present.
@@ -66,20 +66,20 @@ public final class DialogErrorBinding {
     int id;
     // id tracks the lookup in progress, so after a break it names the view that was missing.
     missingId: {
-      id = R.ViewIds.ok_btn;
-      AppCompatButton okBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.ok_btn;
+      AppCompatButton okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_subtitle;
-      AppCompatTextView subscribeSubtitle = ViewFinder.findChildView(rootView, id);
+      id = R.id.subscribe_subtitle;
+      AppCompatTextView subscribeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      AppCompatTextView text = ViewFinder.findChildView(rootView, id);
+      id = R.id.text;
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ab.drinkwaterapp.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the exit dialog; unlike the other dialog bindings its root is a
@@ -66,20 +66,20 @@ public final class DialogExitBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.exit_no_btn;
-      TextView exitNoBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.exit_no_btn;
+      TextView exitNoBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitNoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exit_text;
-      TextView exitText = ViewFinder.findChildView(rootView, id);
+      id = R.id.exit_text;
+      TextView exitText = ViewBindings.findChildViewById(rootView, id);
       if (exitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exit_yes_btn;
-      TextView exitYesBtn = ViewFinder.findChildView(rootView, id);
+      id = R.id.exit_yes_btn;
+      TextView exitYesBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitYesBtn == null) {
         break missingId;
       }

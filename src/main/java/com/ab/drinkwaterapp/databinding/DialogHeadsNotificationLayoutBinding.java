@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same as the big notification binding but also requires close and drink_later_title; every field
@@ -114,37 +114,37 @@ public final class DialogHeadsNotificationLayoutBinding {
     // Lookups run in field order and the first null stops binding; later views are not checked.
     missingId: {
       id = R.id.close;
-      ImageButton close = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton close = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.drink_later_title;
-      TextView drinkLaterTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView drinkLaterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drinkLaterTitle == null) {
         break missingId;
       }
 
       id = R.id.fake_banner;
-      FrameLayout fakeBanner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fakeBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fakeBanner == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageButton icon = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton icon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.later_btn;
-      Button laterBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button laterBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (laterBtn == null) {
         break missingId;
       }
@@ -154,37 +154,37 @@ public final class DialogHeadsNotificationLayoutBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.main_view;
-      LinearLayout mainView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mainView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      Button okBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.subscribe_subtitle;
-      TextView subscribeSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subscribeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.v1;
-      LinearLayout v1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout v1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
       id = R.id.viewAds;
-      LinearLayout viewAds = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout viewAds = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAds == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_insta_follow with a CardView root and two required buttons.
@@ -61,13 +61,13 @@ public final class DialogInstaFollowBinding {
     // A null from either lookup leaves this block and reports that ID as missing.
     missingId: {
       id = R.id.close_btn;
-      AppCompatImageButton closeBtn = (AppCompatImageButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton closeBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_overlay; all five child views must exist or bind throws before any binding is
@@ -79,31 +79,31 @@ public final class DialogOverlayBinding {
     // reported.
     missingId: {
       id = R.id.overlay_dialog_hint;
-      AppCompatTextView overlayDialogHint = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView overlayDialogHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (overlayDialogHint == null) {
         break missingId;
       }
 
       id = R.id.overlay_dialog_img;
-      AppCompatImageView overlayDialogImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView overlayDialogImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayDialogImg == null) {
         break missingId;
       }
 
       id = R.id.overlay_dialog_ok_btn;
-      AppCompatButton overlayDialogOkBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton overlayDialogOkBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (overlayDialogOkBtn == null) {
         break missingId;
       }
 
       id = R.id.overlay_dialog_skip_btn;
-      AppCompatButton overlayDialogSkipBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton overlayDialogSkipBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (overlayDialogSkipBtn == null) {
         break missingId;
       }
 
       id = R.id.overlay_dialog_title;
-      AppCompatTextView overlayDialogTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView overlayDialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (overlayDialogTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_save_drink with a CardView root; cancel, okBtn, plan1 and text are all
@@ -71,25 +71,25 @@ public final class DialogSaveDrinkBinding {
     // Any null lookup breaks here and the exception below names that view's ID.
     missingId: {
       id = R.id.cancel;
-      AppCompatButton cancel = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.plan1;
-      AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (plan1 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

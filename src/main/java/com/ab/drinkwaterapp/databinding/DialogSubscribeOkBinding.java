@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_subscribe_ok; closeBtn here is an image view, not a button type.
@@ -67,19 +67,19 @@ public final class DialogSubscribeOkBinding {
       id = R.id.close_btn;
       // Cast as AppCompatImageView; a different widget type under close_btn in the layout fails
       // with ClassCastException.
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.subscribe_title_img;
-      AppCompatImageView subscribeTitleImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView subscribeTitleImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeTitleImg == null) {
         break missingId;
       }

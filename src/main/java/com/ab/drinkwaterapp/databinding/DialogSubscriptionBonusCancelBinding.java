@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_subscription_bonus_cancel layout; every field
@@ -104,30 +104,30 @@ public final class DialogSubscriptionBonusCancelBinding implements ViewBinding {
     // id is updated before each lookup so that, when a lookup returns null, the exception names
     // the last view searched, which is the missing one.
     int id = R.id.dialog;
-    ConstraintLayout dialog = (ConstraintLayout) ViewFinder.find(view, id);
+    ConstraintLayout dialog = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
     if (dialog != null) {
       id = R.id.hint;
-      AppCompatTextView hint = (AppCompatTextView) ViewFinder.find(view, id);
+      AppCompatTextView hint = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (hint != null) {
         id = R.id.question;
-        AppCompatTextView question = (AppCompatTextView) ViewFinder.find(view, id);
+        AppCompatTextView question = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (question != null) {
           // Some ids are written as raw integers, not R.id names; they must match the generated R
           // values, or the lookups fail and bind throws.
           id = 2131362583;
-          AppCompatButton subscriptionBonusCancelApplyBtn = (AppCompatButton) ViewFinder.find(view, id);
+          AppCompatButton subscriptionBonusCancelApplyBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
           if (subscriptionBonusCancelApplyBtn != null) {
             id = 2131362584;
-            ImageView subscriptionBonusCancelCloseBtn = (ImageView) ViewFinder.find(view, id);
+            ImageView subscriptionBonusCancelCloseBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (subscriptionBonusCancelCloseBtn != null) {
               id = 2131362585;
-              AppCompatTextView subscriptionBonusCancelDiscountInfo = (AppCompatTextView) ViewFinder.find(view, id);
+              AppCompatTextView subscriptionBonusCancelDiscountInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
               if (subscriptionBonusCancelDiscountInfo != null) {
                 id = 2131362586;
-                AppCompatButton subscriptionBonusCancelLoseBtn = (AppCompatButton) ViewFinder.find(view, id);
+                AppCompatButton subscriptionBonusCancelLoseBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (subscriptionBonusCancelLoseBtn != null) {
                   id = R.id.subscription_bonus_cancel_title;
-                  AppCompatTextView subscriptionBonusCancelTitle = (AppCompatTextView) ViewFinder.find(view, id);
+                  AppCompatTextView subscriptionBonusCancelTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                   if (subscriptionBonusCancelTitle != null) {
                     // The root is cast to ConstraintLayout, so binding a view of any other type
                     // throws ClassCastException rather than the missing-view exception.

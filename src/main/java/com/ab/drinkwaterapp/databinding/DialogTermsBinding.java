@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog_terms layout, whose root must be a CardView; okBtn, plan1 and text are
@@ -72,13 +72,13 @@ public final class DialogTermsBinding implements ViewBinding {
     // Raw id looked up first; if it is absent the exception reports this id, since later ids are
     // never reached.
     int id = 2131362354;
-    AppCompatButton okBtn = (AppCompatButton) ViewFinder.find(view, id);
+    AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
     if (okBtn != null) {
       id = R.id.plan1;
-      AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.find(view, id);
+      AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (plan1 != null) {
         id = R.id.text;
-        AppCompatTextView text = (AppCompatTextView) ViewFinder.find(view, id);
+        AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (text != null) {
           return new DialogTermsBinding((CardView) view, okBtn, plan1, text);
         }

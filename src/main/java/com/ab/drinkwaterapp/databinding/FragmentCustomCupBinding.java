@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_custom_cup; the cup image, capacity input, OK button, subtitle and unit
@@ -86,21 +86,21 @@ public final class FragmentCustomCupBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so only the first missing view is
     // reported, even if several are absent.
     int id = R.id.cup;
-    AppCompatImageView cup = (AppCompatImageView) ViewFinder.find(view, id);
+    AppCompatImageView cup = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
     if (cup != null) {
       // This raw id must stay in sync with the generated resource for the capacity field, or bind
       // throws.
       id = 2131362050;
-      AppCompatEditText customCupCapacity = (AppCompatEditText) ViewFinder.find(view, id);
+      AppCompatEditText customCupCapacity = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
       if (customCupCapacity != null) {
         id = 2131362354;
-        AppCompatButton okBtn = (AppCompatButton) ViewFinder.find(view, id);
+        AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (okBtn != null) {
           id = 2131362575;
-          AppCompatTextView subscribeSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
+          AppCompatTextView subscribeSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
           if (subscribeSubtitle != null) {
             id = 2131362671;
-            AppCompatTextView unit = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView unit = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (unit != null) {
               return new FragmentCustomCupBinding((ConstraintLayout) view, cup, customCupCapacity, okBtn,
                   subscribeSubtitle, unit);

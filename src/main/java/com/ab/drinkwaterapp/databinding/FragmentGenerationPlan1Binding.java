@@ -15,7 +15,7 @@ import com.ab.drinkwaterapp.R;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_generation_plan1; it needs the gender image, a WaveLoadingView and the
@@ -74,15 +74,15 @@ public final class FragmentGenerationPlan1Binding implements ViewBinding {
   @NonNull
   public static FragmentGenerationPlan1Binding bind(@NonNull View view) {
     int id = R.id.gender_image;
-    AppCompatImageView genderImage = (AppCompatImageView) ViewFinder.find(view, id);
+    AppCompatImageView genderImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
     if (genderImage != null) {
       // The view at this id is cast to WaveLoadingView, so a different widget under the same id
       // throws ClassCastException, not the missing-view exception.
       id = 2131362701;
-      WaveLoadingView waveLoadingView = (WaveLoadingView) ViewFinder.find(view, id);
+      WaveLoadingView waveLoadingView = (WaveLoadingView) ViewBindings.findChildViewById(view, id);
       if (waveLoadingView != null) {
         id = R.id.your_gender;
-        AppCompatTextView yourGender = (AppCompatTextView) ViewFinder.find(view, id);
+        AppCompatTextView yourGender = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (yourGender != null) {
           return new FragmentGenerationPlan1Binding((ConstraintLayout) view, genderImage, waveLoadingView,
               yourGender);

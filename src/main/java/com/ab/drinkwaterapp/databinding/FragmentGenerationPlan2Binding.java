@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_generation_plan2; all thirteen child views are required, and the root must
@@ -136,49 +136,49 @@ public final class FragmentGenerationPlan2Binding implements ViewBinding {
     // The thirteen lookups are nested in a fixed order; the first one to return null ends the
     // search, and its id is the one reported.
     int id = 2131362012;
-    AppCompatImageButton changeCapacityBtnInstall = (AppCompatImageButton) ViewFinder.find(view, id);
+    AppCompatImageButton changeCapacityBtnInstall = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
     if (changeCapacityBtnInstall != null) {
       // This raw id is also used for okBtn in the terms and custom cup bindings, so the same
       // resource id names the OK button in all three layouts.
       id = 2131362354;
-      AppCompatButton okBtn = (AppCompatButton) ViewFinder.find(view, id);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (okBtn != null) {
         id = R.id.plan1;
-        AppCompatTextView plan1 = (AppCompatTextView) ViewFinder.find(view, id);
+        AppCompatTextView plan1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (plan1 != null) {
           id = 2131362386;
-          AppCompatTextView plan2NormValue = (AppCompatTextView) ViewFinder.find(view, id);
+          AppCompatTextView plan2NormValue = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
           if (plan2NormValue != null) {
             id = R.id.plan2_times_container;
-            ConstraintLayout plan2TimesContainer = (ConstraintLayout) ViewFinder.find(view, id);
+            ConstraintLayout plan2TimesContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (plan2TimesContainer != null) {
               id = 2131362388;
-              AppCompatTextView planDetail = (AppCompatTextView) ViewFinder.find(view, id);
+              AppCompatTextView planDetail = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
               if (planDetail != null) {
                 id = 2131362389;
-                AppCompatTextView planUnits = (AppCompatTextView) ViewFinder.find(view, id);
+                AppCompatTextView planUnits = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (planUnits != null) {
                   // Both unit radio buttons and their RadioGroup are required; removing either
                   // button from the layout makes bind throw.
                   id = R.id.rb_fl_install;
-                  AppCompatRadioButton rbFlInstall = (AppCompatRadioButton) ViewFinder.find(view, id);
+                  AppCompatRadioButton rbFlInstall = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
                   if (rbFlInstall != null) {
                     id = R.id.rb_ml_install;
-                    AppCompatRadioButton rbMlInstall = (AppCompatRadioButton) ViewFinder.find(view, id);
+                    AppCompatRadioButton rbMlInstall = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
                     if (rbMlInstall != null) {
                       // Raw ids here must match the generated resource values for these views; a
                       // mismatch makes the lookup return null and bind throws.
                       id = 2131362434;
-                      AppCompatTextView recommendedInstall = (AppCompatTextView) ViewFinder.find(view, id);
+                      AppCompatTextView recommendedInstall = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                       if (recommendedInstall != null) {
                         id = 2131362489;
-                        AppCompatSeekBar seekbarInstall = (AppCompatSeekBar) ViewFinder.find(view, id);
+                        AppCompatSeekBar seekbarInstall = (AppCompatSeekBar) ViewBindings.findChildViewById(view, id);
                         if (seekbarInstall != null) {
                           id = R.id.stakan;
-                          AppCompatImageView stakan = (AppCompatImageView) ViewFinder.find(view, id);
+                          AppCompatImageView stakan = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                           if (stakan != null) {
                             id = 2131362697;
-                            RadioGroup volumeGroupInstall = (RadioGroup) ViewFinder.find(view, id);
+                            RadioGroup volumeGroupInstall = (RadioGroup) ViewBindings.findChildViewById(view, id);
                             if (volumeGroupInstall != null) {
                               // The root is cast only after all children are found, so a wrong
                               // root type surfaces as a ClassCastException here.

@@ -14,7 +14,7 @@ import april.yun.JPagerSlidingTabStrip;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_history: a ViewPager and its JPagerSlidingTabStrip, both required, under a
@@ -68,10 +68,10 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // The pager is looked up before the tabs, so if both are missing only the pager's id is
     // reported.
     int id = 2131362368;
-    ViewPager pager = (ViewPager) ViewFinder.find(view, id);
+    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, id);
     if (pager != null) {
       id = 2131362601;
-      JPagerSlidingTabStrip tabs = (JPagerSlidingTabStrip) ViewFinder.find(view, id);
+      JPagerSlidingTabStrip tabs = (JPagerSlidingTabStrip) ViewBindings.findChildViewById(view, id);
       if (tabs != null) {
         return new FragmentHistoryBinding((ConstraintLayout) view, pager, tabs);
       }

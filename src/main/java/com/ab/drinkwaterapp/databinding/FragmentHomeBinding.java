@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ab.drinkwaterapp.R;
 import com.ab.drinkwaterapp.utils.view.YPWaveView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_home layout, found once by ID so callers reach them as fields

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ab.drinkwaterapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_language layout; the root must be a CoordinatorLayout and all
@@ -74,9 +74,7 @@ public final class FragmentLanguageBinding {
         break missingId;
       }
 
-      // This ID comes from another package's R class; the layout must use that same ID for the
-      // list to be found.
-      id = com.adcolony.adcolonysdk.R.id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

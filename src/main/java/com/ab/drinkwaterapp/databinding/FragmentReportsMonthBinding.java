@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ab.drinkwaterapp.R;
 import com.github.mikephil.charting.charts.BarChart;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import eightbitlab.com.blurview.BlurView;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_reports_today layout under a NestedScrollView root; all eleven
@@ -135,8 +135,7 @@ public final class FragmentReportsTodayBinding {
         break missingId;
       }
 
-      // Uses an ID from another package's R class; the layout must declare the same ID.
-      id = com.adcolony.adcolonysdk.R.id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -148,9 +147,7 @@ public final class FragmentReportsTodayBinding {
         break missingId;
       }
 
-      // Another ID taken from a different package's R class; a layout ID from the app's own R
-      // would not match it.
-      id = com.appsflyer.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import com.ab.drinkwaterapp.R;
 import com.github.mikephil.charting.charts.BarChart;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_reports_week layout under a NestedScrollView root. It has the

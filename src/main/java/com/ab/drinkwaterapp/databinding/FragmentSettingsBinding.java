@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ab.drinkwaterapp.R;
 import com.ab.drinkwaterapp.utils.view.SwitchButton;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the settings layout, so callers can reach each row and
@@ -240,79 +240,79 @@ public final class FragmentSettingsBinding {
       id = R.id.bedtime_value;
       // A view found under the id but of another type fails here with a ClassCastException, not
       // with the missing-view message.
-      AppCompatTextView bedtimeValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView bedtimeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bedtimeValue == null) {
         break missingId;
       }
 
       id = R.id.bedtime_view;
-      RelativeLayout bedtimeView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout bedtimeView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bedtimeView == null) {
         break missingId;
       }
 
       id = R.id.fb;
-      AppCompatTextView fb = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView fb = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fb == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      AppCompatTextView feedback = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView feedback = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.female_state_value;
-      AppCompatTextView femaleStateValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView femaleStateValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (femaleStateValue == null) {
         break missingId;
       }
 
       id = R.id.female_state_view;
-      RelativeLayout femaleStateView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout femaleStateView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (femaleStateView == null) {
         break missingId;
       }
 
       id = R.id.gender_value;
-      AppCompatTextView genderValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView genderValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (genderValue == null) {
         break missingId;
       }
 
       id = R.id.gender_view;
-      RelativeLayout genderView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout genderView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderView == null) {
         break missingId;
       }
 
       id = R.id.goal_view;
-      RelativeLayout goalView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout goalView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalView == null) {
         break missingId;
       }
 
       id = R.id.insta;
-      AppCompatTextView insta = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView insta = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (insta == null) {
         break missingId;
       }
 
       id = R.id.intake_goal_value;
-      AppCompatTextView intakeGoalValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView intakeGoalValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (intakeGoalValue == null) {
         break missingId;
       }
 
       id = R.id.language_value;
-      AppCompatTextView languageValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView languageValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (languageValue == null) {
         break missingId;
       }
 
       id = R.id.notif_value;
-      AppCompatTextView notifValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView notifValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (notifValue == null) {
         break missingId;
       }
@@ -320,37 +320,37 @@ public final class FragmentSettingsBinding {
       id = R.id.notification_enable;
       // SwitchButton is cast like the other views, so a plain Switch under this id also fails with
       // a ClassCastException.
-      SwitchButton notificationEnable = (SwitchButton) ViewFinder.findView(rootView, id);
+      SwitchButton notificationEnable = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (notificationEnable == null) {
         break missingId;
       }
 
       id = R.id.notification_schedule;
-      RelativeLayout notificationSchedule = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout notificationSchedule = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationSchedule == null) {
         break missingId;
       }
 
       id = R.id.policy;
-      AppCompatTextView policy = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView policy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (policy == null) {
         break missingId;
       }
 
       id = R.id.premium;
-      RelativeLayout premium = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout premium = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (premium == null) {
         break missingId;
       }
 
       id = R.id.rate_us;
-      AppCompatTextView rateUs = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView rateUs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateUs == null) {
         break missingId;
       }
 
       id = R.id.set_lang;
-      RelativeLayout setLang = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout setLang = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (setLang == null) {
         break missingId;
       }
@@ -358,91 +358,91 @@ public final class FragmentSettingsBinding {
       id = R.id.setup_gender_weight_tab;
       // The same id is looked up by FragmentSetupGenderBinding, and each binding requires it in
       // its own layout.
-      AppCompatTextView setupGenderWeightTab = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView setupGenderWeightTab = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderWeightTab == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatTextView share = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.suggest_translation;
-      AppCompatTextView suggestTranslation = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView suggestTranslation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestTranslation == null) {
         break missingId;
       }
 
       id = R.id.term;
-      AppCompatTextView term = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView term = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (term == null) {
         break missingId;
       }
 
       id = R.id.twitter;
-      AppCompatTextView twitter = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView twitter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;
       }
 
       id = R.id.unit_value;
-      AppCompatTextView unitValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView unitValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unitValue == null) {
         break missingId;
       }
 
       id = R.id.unit_view;
-      RelativeLayout unitView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout unitView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (unitView == null) {
         break missingId;
       }
 
       id = R.id.version;
-      AppCompatTextView version = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView version = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
 
       id = R.id.wake_value;
-      AppCompatTextView wakeValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView wakeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (wakeValue == null) {
         break missingId;
       }
 
       id = R.id.wake_view;
-      RelativeLayout wakeView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout wakeView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (wakeView == null) {
         break missingId;
       }
 
       id = R.id.weather_value;
-      AppCompatTextView weatherValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView weatherValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (weatherValue == null) {
         break missingId;
       }
 
       id = R.id.weather_view;
-      RelativeLayout weatherView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout weatherView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (weatherView == null) {
         break missingId;
       }
 
       id = R.id.weight_view;
-      RelativeLayout weightView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout weightView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (weightView == null) {
         break missingId;
       }
 
       id = R.id.workout_value;
-      AppCompatTextView workoutValue = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView workoutValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (workoutValue == null) {
         break missingId;
       }
 
       id = R.id.workout_view;
-      RelativeLayout workoutView = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout workoutView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (workoutView == null) {
         break missingId;
       }

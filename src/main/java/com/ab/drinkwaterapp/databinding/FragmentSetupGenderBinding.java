@@ -13,7 +13,7 @@ import april.yun.JPagerSlidingTabStrip;
 
 import com.ab.drinkwaterapp.R;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the gender setup layout. The same null and cast rules
@@ -115,7 +115,7 @@ public final class FragmentSetupGenderBinding {
     // The first missing id, in this order, ends the block, and it alone is named in the exception.
     missingId: {
       id = R.id.bedtime;
-      AppCompatTextView bedtime = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView bedtime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bedtime == null) {
         break missingId;
       }
@@ -123,60 +123,60 @@ public final class FragmentSetupGenderBinding {
       id = R.id.setup_gender_action_btn;
       // The lookup is cast to AppCompatButton, so the layout must use that widget (or a subclass)
       // for this id.
-      AppCompatButton setupGenderActionBtn = (AppCompatButton) ViewFinder.findView(rootView, id);
+      AppCompatButton setupGenderActionBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderActionBtn == null) {
         break missingId;
       }
 
       id = R.id.setup_gender_gender_tab;
       JPagerSlidingTabStrip setupGenderGenderTab =
-          (JPagerSlidingTabStrip) ViewFinder.findView(rootView, id);
+          (JPagerSlidingTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderGenderTab == null) {
         break missingId;
       }
 
       id = R.id.setup_gender_gender_title;
       AppCompatTextView setupGenderGenderTitle =
-          (AppCompatTextView) ViewFinder.findView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderGenderTitle == null) {
         break missingId;
       }
 
       id = R.id.setup_gender_hint;
-      AppCompatTextView setupGenderHint = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView setupGenderHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderHint == null) {
         break missingId;
       }
 
       id = R.id.setup_gender_time_title;
       AppCompatTextView setupGenderTimeTitle =
-          (AppCompatTextView) ViewFinder.findView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.setup_gender_title;
-      AppCompatTextView setupGenderTitle = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView setupGenderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderTitle == null) {
         break missingId;
       }
 
       id = R.id.setup_gender_weight_tab;
       AppCompatTextView setupGenderWeightTab =
-          (AppCompatTextView) ViewFinder.findView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderWeightTab == null) {
         break missingId;
       }
 
       id = R.id.setup_gender_weight_title;
       AppCompatTextView setupGenderWeightTitle =
-          (AppCompatTextView) ViewFinder.findView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupGenderWeightTitle == null) {
         break missingId;
       }
 
       id = R.id.wakeup;
-      AppCompatTextView wakeup = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView wakeup = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (wakeup == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ab.drinkwaterapp.R;
 import com.ab.drinkwaterapp.utils.view.IntroVideoView;
 
-import app.bundle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the splash layout, whose only required child is the intro video view.
@@ -60,7 +60,7 @@ public final class FragmentSplashBinding {
       id = R.id.video;
       // A view of another type under this id throws a ClassCastException instead of the
       // missing-view message.
-      IntroVideoView video = (IntroVideoView) ViewFinder.findView(rootView, id);
+      IntroVideoView video = (IntroVideoView) ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ab.drinkwaterapp.R;
 import com.ab.drinkwaterapp.utils.view.SwitchButton;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of R.layout.fragment_subscription that bind() finds by id; all fields are
@@ -208,109 +208,109 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
     // reported, even if later ones are missing too.
     missingId: {
       id = R.id.ads;
-      AppCompatTextView ads = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView ads = ViewBindings.findChildViewById(rootView, id);
       if (ads == null) {
         break missingId;
       }
 
       id = R.id.custom_remind;
-      AppCompatTextView customRemind = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView customRemind = ViewBindings.findChildViewById(rootView, id);
       if (customRemind == null) {
         break missingId;
       }
 
       id = R.id.subscribe_action_btn;
-      TextView subscribeActionBtn = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribeActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (subscribeActionBtn == null) {
         break missingId;
       }
 
       id = R.id.subscribe_center_container;
-      LinearLayout subscribeCenterContainer = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout subscribeCenterContainer = ViewBindings.findChildViewById(rootView, id);
       if (subscribeCenterContainer == null) {
         break missingId;
       }
 
       id = R.id.subscribe_close_btn;
-      AppCompatImageView subscribeCloseBtn = ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView subscribeCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (subscribeCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.subscribe_enable_trial_above_price_text;
-      TextView subscribeEnableTrialAbovePriceText = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribeEnableTrialAbovePriceText = ViewBindings.findChildViewById(rootView, id);
       if (subscribeEnableTrialAbovePriceText == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price;
-      TextView subscribePrice = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribePrice = ViewBindings.findChildViewById(rootView, id);
       if (subscribePrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price_container;
-      ConstraintLayout subscribePriceContainer = ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout subscribePriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (subscribePriceContainer == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price_container_promo;
-      ConstraintLayout subscribePriceContainerPromo = ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout subscribePriceContainerPromo = ViewBindings.findChildViewById(rootView, id);
       if (subscribePriceContainerPromo == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price_hint;
-      TextView subscribePriceHint = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribePriceHint = ViewBindings.findChildViewById(rootView, id);
       if (subscribePriceHint == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price_hint_promo;
-      TextView subscribePriceHintPromo = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribePriceHintPromo = ViewBindings.findChildViewById(rootView, id);
       if (subscribePriceHintPromo == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price_old_promo;
-      TextView subscribePriceOldPromo = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribePriceOldPromo = ViewBindings.findChildViewById(rootView, id);
       if (subscribePriceOldPromo == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price_promo;
-      TextView subscribePricePromo = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribePricePromo = ViewBindings.findChildViewById(rootView, id);
       if (subscribePricePromo == null) {
         break missingId;
       }
 
       id = R.id.subscribe_subtitle;
-      AppCompatTextView subscribeSubtitle = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscribeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.subscribe_timer;
-      LinearLayout subscribeTimer = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout subscribeTimer = ViewBindings.findChildViewById(rootView, id);
       if (subscribeTimer == null) {
         break missingId;
       }
 
       id = R.id.subscribe_timer_text;
-      TextView subscribeTimerText = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribeTimerText = ViewBindings.findChildViewById(rootView, id);
       if (subscribeTimerText == null) {
         break missingId;
       }
 
       id = R.id.subscribe_title;
-      AppCompatTextView subscribeTitle = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscribeTitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeTitle == null) {
         break missingId;
       }
 
       id = R.id.subscribe_title_img;
-      AppCompatImageView subscribeTitleImg = ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView subscribeTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (subscribeTitleImg == null) {
         break missingId;
       }
@@ -318,55 +318,55 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
       // The view with this id must be a SwitchButton. Its type is fixed by this variable's
       // declaration, not checked by the lookup shown here.
       id = R.id.subscribe_trial_switch;
-      SwitchButton subscribeTrialSwitch = ViewFinder.findRequiredView(rootView, id);
+      SwitchButton subscribeTrialSwitch = ViewBindings.findChildViewById(rootView, id);
       if (subscribeTrialSwitch == null) {
         break missingId;
       }
 
       id = R.id.subscription_privacy;
-      AppCompatTextView subscriptionPrivacy = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscriptionPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionPrivacy == null) {
         break missingId;
       }
 
       id = R.id.subscription_promo_discount_percent;
-      TextView subscriptionPromoDiscountPercent = ViewFinder.findRequiredView(rootView, id);
+      TextView subscriptionPromoDiscountPercent = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionPromoDiscountPercent == null) {
         break missingId;
       }
 
       id = R.id.subscription_terms;
-      AppCompatTextView subscriptionTerms = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscriptionTerms = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTerms == null) {
         break missingId;
       }
 
       id = R.id.trial_container;
-      ConstraintLayout trialContainer = ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout trialContainer = ViewBindings.findChildViewById(rootView, id);
       if (trialContainer == null) {
         break missingId;
       }
 
       id = R.id.trial_enable_text;
-      TextView trialEnableText = ViewFinder.findRequiredView(rootView, id);
+      TextView trialEnableText = ViewBindings.findChildViewById(rootView, id);
       if (trialEnableText == null) {
         break missingId;
       }
 
       id = R.id.trial_hint;
-      TextView trialHint = ViewFinder.findRequiredView(rootView, id);
+      TextView trialHint = ViewBindings.findChildViewById(rootView, id);
       if (trialHint == null) {
         break missingId;
       }
 
       id = R.id.trial_title;
-      TextView trialTitle = ViewFinder.findRequiredView(rootView, id);
+      TextView trialTitle = ViewBindings.findChildViewById(rootView, id);
       if (trialTitle == null) {
         break missingId;
       }
 
       id = R.id.unlock;
-      AppCompatTextView unlock = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView unlock = ViewBindings.findChildViewById(rootView, id);
       if (unlock == null) {
         break missingId;
       }

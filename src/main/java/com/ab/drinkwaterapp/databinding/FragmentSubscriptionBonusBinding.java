@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ab.drinkwaterapp.R;
 import com.ab.drinkwaterapp.utils.view.ObliqueStrikeTextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of R.layout.fragment_subscription_bonus that bind() finds by id; all fields are
@@ -134,50 +134,50 @@ public final class FragmentSubscriptionBonusBinding implements ViewBinding {
     missingId: {
       // Typed as a plain View, so any view class with this id is accepted.
       id = R.id.horizontal_center;
-      View horizontalCenter = ViewFinder.findRequiredView(rootView, id);
+      View horizontalCenter = ViewBindings.findChildViewById(rootView, id);
       if (horizontalCenter == null) {
         break missingId;
       }
 
       id = R.id.subscribe_bonus_action_btn;
-      TextView subscribeBonusActionBtn = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribeBonusActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBonusActionBtn == null) {
         break missingId;
       }
 
       id = R.id.subscribe_bonus_close_btn;
-      AppCompatImageView subscribeBonusCloseBtn = ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView subscribeBonusCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBonusCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.subscribe_bonus_new_price;
-      AppCompatTextView subscribeBonusNewPrice = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscribeBonusNewPrice = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBonusNewPrice == null) {
         break missingId;
       }
 
       // The view with this id must be an ObliqueStrikeTextView.
       id = R.id.subscribe_bonus_old_price;
-      ObliqueStrikeTextView subscribeBonusOldPrice = ViewFinder.findRequiredView(rootView, id);
+      ObliqueStrikeTextView subscribeBonusOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBonusOldPrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_bonus_price_hint;
-      TextView subscribeBonusPriceHint = ViewFinder.findRequiredView(rootView, id);
+      TextView subscribeBonusPriceHint = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBonusPriceHint == null) {
         break missingId;
       }
 
       id = R.id.subscribe_bonus_save_percent;
-      AppCompatTextView subscribeBonusSavePercent = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscribeBonusSavePercent = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBonusSavePercent == null) {
         break missingId;
       }
 
       id = R.id.subscribe_bonus_timer;
-      AppCompatTextView subscribeBonusTimer = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscribeBonusTimer = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBonusTimer == null) {
         break missingId;
       }
@@ -185,25 +185,25 @@ public final class FragmentSubscriptionBonusBinding implements ViewBinding {
       // This is the same id name used in the other subscription layouts; each binding resolves it
       // only within its own root.
       id = R.id.subscribe_subtitle;
-      AppCompatTextView subscribeSubtitle = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscribeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.subscription_bonus_privacy;
-      AppCompatTextView subscriptionBonusPrivacy = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscriptionBonusPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionBonusPrivacy == null) {
         break missingId;
       }
 
       id = R.id.subscription_bonus_terms;
-      AppCompatTextView subscriptionBonusTerms = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscriptionBonusTerms = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionBonusTerms == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ab.drinkwaterapp.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_switch_cup; all fields are non-null once bind() returns.
@@ -79,27 +79,25 @@ public final class FragmentSwitchCupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.custom_btn;
-      AppCompatButton customBtn = ViewFinder.findRequiredView(rootView, id);
+      AppCompatButton customBtn = ViewBindings.findChildViewById(rootView, id);
       if (customBtn == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findRequiredView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      // This id is taken from the R class of com.adcolony.adcolonysdk, not from the app's R. The
-      // layout's recycler view must carry that same id.
-      id = com.adcolony.adcolonysdk.R.id.recycler_view;
-      RecyclerView recyclerView = ViewFinder.findRequiredView(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.subscribe_subtitle;
-      AppCompatTextView subscribeSubtitle = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subscribeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeSubtitle == null) {
         break missingId;
       }

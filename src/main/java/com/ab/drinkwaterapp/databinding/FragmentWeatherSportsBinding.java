@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import april.yun.JPagerSlidingTabStrip;
 
@@ -86,37 +86,37 @@ public final class FragmentWeatherSportsBinding {
     // the error names only that one view.
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewFinder.find(rootView, R.id.container);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.setupGenderActionBtn;
-      AppCompatButton setupGenderActionBtn = ViewFinder.find(rootView, R.id.setupGenderActionBtn);
+      AppCompatButton setupGenderActionBtn = ViewBindings.findChildViewById(rootView, R.id.setupGenderActionBtn);
       if (setupGenderActionBtn == null) {
         break missingId;
       }
 
       id = R.id.tabsWeather;
-      JPagerSlidingTabStrip tabsWeather = ViewFinder.find(rootView, R.id.tabsWeather);
+      JPagerSlidingTabStrip tabsWeather = ViewBindings.findChildViewById(rootView, R.id.tabsWeather);
       if (tabsWeather == null) {
         break missingId;
       }
 
       id = R.id.tabsWeatherLabel;
-      AppCompatTextView tabsWeatherLabel = ViewFinder.find(rootView, R.id.tabsWeatherLabel);
+      AppCompatTextView tabsWeatherLabel = ViewBindings.findChildViewById(rootView, R.id.tabsWeatherLabel);
       if (tabsWeatherLabel == null) {
         break missingId;
       }
 
       id = R.id.tabsWorkout;
-      JPagerSlidingTabStrip tabsWorkout = ViewFinder.find(rootView, R.id.tabsWorkout);
+      JPagerSlidingTabStrip tabsWorkout = ViewBindings.findChildViewById(rootView, R.id.tabsWorkout);
       if (tabsWorkout == null) {
         break missingId;
       }
 
       id = R.id.tabsWorkoutLabel;
-      AppCompatTextView tabsWorkoutLabel = ViewFinder.find(rootView, R.id.tabsWorkoutLabel);
+      AppCompatTextView tabsWorkoutLabel = ViewBindings.findChildViewById(rootView, R.id.tabsWorkoutLabel);
       if (tabsWorkoutLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ab.drinkwaterapp.R;
 import com.rd.PageIndicatorView;
@@ -75,25 +75,25 @@ public final class FragmentWelcomeBinding {
     // below.
     missingId: {
       id = R.id.changeLang;
-      AppCompatTextView changeLang = ViewFinder.find(rootView, R.id.changeLang);
+      AppCompatTextView changeLang = ViewBindings.findChildViewById(rootView, R.id.changeLang);
       if (changeLang == null) {
         break missingId;
       }
 
       id = R.id.pageIndicatorView;
-      PageIndicatorView pageIndicatorView = ViewFinder.find(rootView, R.id.pageIndicatorView);
+      PageIndicatorView pageIndicatorView = ViewBindings.findChildViewById(rootView, R.id.pageIndicatorView);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.setupGenderActionBtn;
-      AppCompatButton setupGenderActionBtn = ViewFinder.find(rootView, R.id.setupGenderActionBtn);
+      AppCompatButton setupGenderActionBtn = ViewBindings.findChildViewById(rootView, R.id.setupGenderActionBtn);
       if (setupGenderActionBtn == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = ViewFinder.find(rootView, R.id.viewPager);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

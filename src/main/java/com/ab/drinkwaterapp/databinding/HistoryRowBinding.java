@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ab.drinkwaterapp.R;
 
@@ -65,21 +65,19 @@ public final class HistoryRowBinding {
     int id;
     missingId: {
       id = R.id.more;
-      AppCompatImageView more = ViewFinder.find(rootView, R.id.more);
+      AppCompatImageView more = ViewBindings.findChildViewById(rootView, R.id.more);
       if (more == null) {
         break missingId;
       }
 
-      // The time id is taken from the com.appsflyer R class, so a rename in this app's own
-      // resources does not change this lookup.
-      id = com.appsflyer.R.id.time;
-      AppCompatTextView time = ViewFinder.find(rootView, com.appsflyer.R.id.time);
+      id = R.id.time;
+      AppCompatTextView time = ViewBindings.findChildViewById(rootView, R.id.time);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.total;
-      AppCompatTextView total = ViewFinder.find(rootView, R.id.total);
+      AppCompatTextView total = ViewBindings.findChildViewById(rootView, R.id.total);
       if (total == null) {
         break missingId;
       }

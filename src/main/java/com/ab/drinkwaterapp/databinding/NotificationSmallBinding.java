@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ab.drinkwaterapp.R;
 
@@ -75,7 +75,7 @@ public final class NotificationSmallBinding {
     // The first absent view sets id and jumps to the exception; later views are not looked up.
     missingId: {
       id = R.id.image;
-      ImageView image = ViewFinder.find(rootView, R.id.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class NotificationSmallBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.okBtn;
-      Button okBtn = ViewFinder.find(rootView, R.id.okBtn);
+      Button okBtn = ViewBindings.findChildViewById(rootView, R.id.okBtn);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.subscribeSubtitle;
-      TextView subscribeSubtitle = ViewFinder.find(rootView, R.id.subscribeSubtitle);
+      TextView subscribeSubtitle = ViewBindings.findChildViewById(rootView, R.id.subscribeSubtitle);
       if (subscribeSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewFinder.find(rootView, R.id.text);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }

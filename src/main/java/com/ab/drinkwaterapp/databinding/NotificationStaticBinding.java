@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ab.drinkwaterapp.R;
 
@@ -84,7 +84,7 @@ public final class NotificationStaticBinding {
     // Views are checked in field order and the first missing one is reported.
     missingId: {
       id = R.id.current;
-      TextView current = ViewFinder.find(rootView, R.id.current);
+      TextView current = ViewBindings.findChildViewById(rootView, R.id.current);
       if (current == null) {
         break missingId;
       }
@@ -94,32 +94,31 @@ public final class NotificationStaticBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.okBtn;
-      Button okBtn = ViewFinder.find(rootView, R.id.okBtn);
+      Button okBtn = ViewBindings.findChildViewById(rootView, R.id.okBtn);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.pbCurrent;
-      ProgressBar pbCurrent = ViewFinder.find(rootView, R.id.pbCurrent);
+      ProgressBar pbCurrent = ViewBindings.findChildViewById(rootView, R.id.pbCurrent);
       if (pbCurrent == null) {
         break missingId;
       }
 
       id = R.id.subscribeTitleImg;
-      ImageView subscribeTitleImg = ViewFinder.find(rootView, R.id.subscribeTitleImg);
+      ImageView subscribeTitleImg = ViewBindings.findChildViewById(rootView, R.id.subscribeTitleImg);
       if (subscribeTitleImg == null) {
         break missingId;
       }
 
-      // The time id comes from the com.appsflyer R class rather than this app's own.
-      id = com.appsflyer.R.id.time;
-      TextView time = ViewFinder.find(rootView, com.appsflyer.R.id.time);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, R.id.time);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView total = ViewFinder.find(rootView, R.id.total);
+      TextView total = ViewBindings.findChildViewById(rootView, R.id.total);
       if (total == null) {
         break missingId;
       }

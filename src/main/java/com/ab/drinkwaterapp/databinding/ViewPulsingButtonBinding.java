@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ab.drinkwaterapp.R;
 import com.ab.drinkwaterapp.ui.pulsing_button.PulsingButtonBackground;
@@ -66,7 +66,7 @@ public final class ViewPulsingButtonBinding {
     // A missing background or text view sets id and leaves for the exception below.
     missingId: {
       id = R.id.pulsing_background;
-      PulsingButtonBackground pulsingBackground = ViewFinder.find(rootView, R.id.pulsing_background);
+      PulsingButtonBackground pulsingBackground = ViewBindings.findChildViewById(rootView, R.id.pulsing_background);
       if (pulsingBackground == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ViewPulsingButtonBinding {
       FrameLayout pulsingButton = (FrameLayout) rootView;
 
       id = R.id.pulsing_text;
-      PulsingButtonTextView pulsingText = ViewFinder.find(rootView, R.id.pulsing_text);
+      PulsingButtonTextView pulsingText = ViewBindings.findChildViewById(rootView, R.id.pulsing_text);
       if (pulsingText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ab.drinkwaterapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class WelcomePageBinding {
   @NonNull
@@ -64,20 +64,20 @@ public final class WelcomePageBinding {
     // Each lookup stores its id before checking, so a break leaves id naming the first view that
     // is absent; only then is the exception built.
     missingId: {
-      id = R.ViewIds.subscribe_subtitle;
-      AppCompatTextView subscribeSubtitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.subscribe_subtitle;
+      AppCompatTextView subscribeSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_title_img;
-      AppCompatImageView subscribeTitleImg = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.subscribe_title_img;
+      AppCompatImageView subscribeTitleImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeTitleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
