@@ -70,7 +70,7 @@ class App : Hilt_App(), DefaultLifecycleObserver {
     private lateinit var database: Realm
 
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_App>.onCreate()
         Log.i("App create. Locale = ${LocaleManager.getCurrentLocale(this)}")
         // Initialisations
         activityObserver.init(this)

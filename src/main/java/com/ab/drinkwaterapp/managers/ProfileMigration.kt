@@ -78,22 +78,22 @@ class ProfileMigration @Inject constructor(
 
         val userDrinkDetails =
             UserDrinkDetailsModel(
-                oldUser.totalDrinkDailyNorm,
-                oldUser.capacityDefault
+                oldUser.totalDrinkDailyNorm.toLong(),
+                oldUser.capacityDefault.toLong()
             )
         val statisticsModel =
             StatisticsModel(
-                oldUser.adCount,
-                oldUser.drinkCount,
-                oldUser.enterApp
+                oldUser.adCount.toLong(),
+                oldUser.drinkCount.toLong(),
+                oldUser.enterApp.toLong()
             )
 
         val settingsModel = SettingsModel(
             oldUser.notificationEnable,
-            oldUser.notificationType,
+            oldUser.notificationType.toLong(),
             weightUnitType = oldUser.weightUnitType,
             volumeUnitType = oldUser.volumeUnitType,
-            time = getTimeFromString(oldUser.nextAlert),
+            nextAlertTime = getTimeFromString(oldUser.nextAlert),
             0L
         )
 
@@ -134,7 +134,7 @@ class ProfileMigration @Inject constructor(
                         TypeCup.CAP50
                     }
                 val drinkType =
-                    TypeDrink.values().firstOrNull { it.typeDrink == oldCup.type_drink }
+                    TypeDrink.values().firstOrNull { it.typeDrink == oldCup.type_drink?.toLong() }
                         ?: run {
                             Log.w("Can't get data for drinkType;  Old  = $oldCup")
                             TypeDrink.WATER

@@ -34,7 +34,7 @@ class ToolbarNotificationHandler @Inject constructor(private val context: Contex
         Log.i("Update toolbar notification")
         val myCalendar: Calendar = Calendar.getInstance()
         var mCounter: Long = 0
-        // Opens a Realm instance on the calling thread.
+        // Opens a Realm instance on the calling thread; it is closed once today's drinks are read.
         val realm = Realm.getDefaultInstance()
 
         val realmQuery = realm.where(DrinkEntity::class.java)
@@ -50,6 +50,7 @@ class ToolbarNotificationHandler @Inject constructor(private val context: Contex
             // here.
             mCounter += item.capacity!!
         }
+        realm.close()
 
         val resultIntent = Intent(context, MainActivity::class.java)
         // Tapping the notification starts a fresh task for MainActivity with the "add_drink" extra
@@ -73,7 +74,7 @@ class ToolbarNotificationHandler @Inject constructor(private val context: Contex
                 mCounter.toString()
             )
             view.setTextViewText(
-                R.id.target,
+                R.id.total,
                 "/" + context.resources.getString(
                     R.string.value_ml,
                     "${state.drink.dailyDrinkNorm}"
@@ -84,7 +85,7 @@ class ToolbarNotificationHandler @Inject constructor(private val context: Contex
             // millilitres for display.
             view.setTextViewText(R.id.current, Utils.mlTofl(mCounter).toString())
             view.setTextViewText(
-                R.id.target,
+                R.id.total,
                 "/" + context.resources.getString(
                     R.string.value_fl,
                     Utils.mlTofl(state.drink.dailyDrinkNorm).toString()

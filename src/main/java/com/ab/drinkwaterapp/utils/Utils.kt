@@ -17,6 +17,10 @@ object Utils {
 
     fun mlTofl(ml: Int): Int = ml.toLong().mlToFl().toInt()
 
+    fun mlTofl(ml: Float): Float = ml * ML_TO_FL
+
+    private const val ML_TO_FL = 0.033814f
+
     fun lbsToKg(lbs: Int): Int = (lbs * 0.453592).roundToInt()
 
     fun kgToLbs(kg: Int): Int = (kg * 2.20462).roundToInt()

@@ -26,7 +26,7 @@ internal class SettingsFragmentExtrasProvider(extrasProducer:(() -> CreationExtr
     }
     val owner = ownerDelegate.value
     var extras: CreationExtras?
-    if (owner is HasDefaultViewModelProviderFactory) extras = owner.getDefaultViewModelCreationExtras() else extras = null
+    if (owner is HasDefaultViewModelProviderFactory) extras = owner.defaultViewModelCreationExtras else extras = null
     if (extras == null) extras = CreationExtras.Empty
     return extras
   }

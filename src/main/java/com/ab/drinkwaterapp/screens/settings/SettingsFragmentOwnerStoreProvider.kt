@@ -13,6 +13,6 @@ internal class SettingsFragmentOwnerStoreProvider(ownerDelegate:Lazy<ViewModelSt
    */
   override operator fun invoke():ViewModelStore {
     val owner = ownerDelegate.value
-    return owner.getViewModelStore()
+    return owner.viewModelStore
   }
 }

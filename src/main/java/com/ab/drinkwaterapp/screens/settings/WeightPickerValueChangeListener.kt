@@ -2,7 +2,7 @@ package com.ab.drinkwaterapp.screens.settings
 
 import com.ab.drinkwaterapp.utils.Utils
 import com.super_rabbit.wheel_picker.WheelPicker
-import wheelpicker.OnValueChangeListener
+import com.super_rabbit.wheel_picker.OnValueChangeListener
 
 class WeightPickerValueChangeListener(private val weightPicker: WheelPicker) : OnValueChangeListener {
     override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
@@ -13,12 +13,12 @@ class WeightPickerValueChangeListener(private val weightPicker: WheelPicker) : O
             weightPicker.setMax(400)
             // The current item is still in lbs at this point, so it is converted to kg before
             // being set back.
-            weightPicker.currentItem = Utils.lbsToKg(weightPicker.currentItem.toInt()).toString()
+            weightPicker.scrollToValue(Utils.lbsToKg(weightPicker.currentItem.toInt()).toString())
             weightPicker.invalidate()
         } else {
             weightPicker.setMin(22)
             weightPicker.setMax(880)
-            weightPicker.currentItem = Utils.kgToLbs(weightPicker.currentItem.toInt()).toString()
+            weightPicker.scrollToValue(Utils.kgToLbs(weightPicker.currentItem.toInt()).toString())
             weightPicker.invalidate()
         }
     }

@@ -247,17 +247,17 @@ class SubscriptionBonusFragment :
         SubscriptionBonusCancelDialog.build(
             discountPercent,
             {
-                it.dismiss()
+                dismiss()
                 processAdOnClose()
                 goBack()
             },
             {
-                it.dismiss()
+                dismiss()
                 processAdOnClose()
                 goBack()
             },
             {
-                it.dismiss()
+                dismiss()
             }
         ).show(
             parentFragmentManager
