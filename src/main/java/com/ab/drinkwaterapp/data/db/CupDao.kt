@@ -5,15 +5,12 @@ import com.ab.drinkwaterapp.enums.TypeCup
 import com.ab.drinkwaterapp.enums.TypeDrink
 import com.ab.drinkwaterapp.model.CupModel
 import com.ab.drinkwaterapp.utils.logger.Log
-import io.realm.BaseRealm
 import io.realm.Realm
-import io.realm.RealmQuery
 import io.realm.kotlin.executeTransactionAwait
 import io.realm.kotlin.toFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import nd.d1_2
-import nd.r0_2
 
 @Suppress("SameParameterValue")
 class CupDao(
@@ -23,9 +20,9 @@ class CupDao(
 
     fun saveCup(cup: CupModel) {
         Log.i("Save cup. Cup = $cup")
-        realm.L {
+        realm.executeTransaction {
             val cupEntity = mapper.toEntity(cup)
-            it.b0(cupEntity)
+            it.insert(cupEntity)
             Log.i("Save cup = $cupEntity")
         }
     }
@@ -34,7 +31,7 @@ class CupDao(
         Log.i("Edit cup. Id = $oldId; New cup = $modifiedCup")
         // Copies capacity, cup type, drink type and favourite onto the stored row, so its id never
         // changes and an unknown id only logs a warning.
-        realm.executeTransactionAwait(r0_2.c) {
+        realm.executeTransactionAwait(Dispatchers.IO) {
             val origin = getCup(it, oldId)
             if (origin != null) {
                 val newEntity = mapper.toEntity(modifiedCup)
@@ -47,7 +44,7 @@ class CupDao(
                 }
 
                 // Writes the updated row back in the same transaction.
-                it.d0(origin)
+                it.insertOrUpdate(origin)
                 Log.i("Edit cup = $origin")
             } else {
                 Log.w("Failed to edit ${CupEntity::class.simpleName}, cant find origin in DB")
@@ -59,7 +56,7 @@ class CupDao(
         Log.i("Delete cup. Id = $id")
         runCatching {
             // Runs the delete as an awaited write transaction; an unknown id only logs a warning.
-            realm.executeTransactionAwait(d1_2(BaseRealm.WRITE_EXECUTOR)) {
+            realm.executeTransactionAwait {
                 val cup = getCup(it, id)
                 if (cup != null) {
                     Log.i("Delete cup = $cup")
@@ -75,20 +72,15 @@ class CupDao(
     }
 
     fun getAllCupsFlow(): Flow<List<CupModel>> {
-        // Checks the calling thread before querying; the flow emits the full cup list on each
-        // change.
-        realm.i()
-        val query = RealmQuery(realm, CupEntity::class.java)
-        return query.e().toFlow()
+        // The flow emits the full cup list on each change.
+        val query = realm.where(CupEntity::class.java)
+        return query.findAll().toFlow()
             .map { resultList -> resultList.toList() }
             .map { entities -> mapper.toModel(entities) }
     }
 
     private fun getCup(db: Realm, id: String): CupEntity? {
-        // Realm queries must run on the thread that owns the instance, so the thread check comes
-        // before building the query.
-        db.i()
-        return RealmQuery(db, CupEntity::class.java).c("id", id).f()
+        return db.where(CupEntity::class.java).equalTo("id", id).findFirst()
     }
 
     internal class Mapper {

@@ -3,10 +3,7 @@ package com.ab.drinkwaterapp.data.db
 import io.realm.DynamicRealm
 import io.realm.DynamicRealmObject
 import io.realm.FieldAttribute
-import io.realm.RealmFieldType
 import io.realm.RealmMigration
-import io.realm.internal.CheckedRow
-import io.realm.internal.OsObject
 import java.util.UUID
 
 class DBMigrationHelper : RealmMigration {
@@ -23,73 +20,54 @@ class DBMigrationHelper : RealmMigration {
     private fun migration2to3(realm: DynamicRealm) {
         // DrinkEntity is created with a required string primary key and nullable numeric fields,
         // so copied rows can keep their old ids.
-        realm.m
-            .c("DrinkEntity")
-            .a("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
-            .a("day", Int::class.javaPrimitiveType).f("day", true)
-            .a("month", Int::class.javaPrimitiveType).f("month", true)
-            .a("year", Int::class.javaPrimitiveType).f("year", true)
-            .a("hour", Int::class.javaPrimitiveType).f("hour", true)
-            .a("min", Int::class.javaPrimitiveType).f("min", true)
-            .a("capacity", Long::class.javaPrimitiveType).f("capacity", true)
-            .a("typeCup", Long::class.javaPrimitiveType).f("typeCup", true)
+        realm.schema
+            .create("DrinkEntity")
+            .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
+            .addField("day", Int::class.javaPrimitiveType).setNullable("day", true)
+            .addField("month", Int::class.javaPrimitiveType).setNullable("month", true)
+            .addField("year", Int::class.javaPrimitiveType).setNullable("year", true)
+            .addField("hour", Int::class.javaPrimitiveType).setNullable("hour", true)
+            .addField("min", Int::class.javaPrimitiveType).setNullable("min", true)
+            .addField("capacity", Long::class.javaPrimitiveType).setNullable("capacity", true)
+            .addField("typeCup", Long::class.javaPrimitiveType).setNullable("typeCup", true)
 
         // КОПИРУЕТ запись целиком, не помечая на удаление
-        realm.m.d("Drink")?.g { copyDrinkRow(realm, it) }
+        realm.schema.get("Drink")?.transform { copyDrinkRow(realm, it) }
 
         // Unlike DrinkEntity, this id field is not marked required.
-        realm.m.c("CupEntity")
-            .a("id", String::class.java, FieldAttribute.PRIMARY_KEY)
-            .a("capacity", Long::class.javaPrimitiveType).f("capacity", true)
-            .a("cupTypeId", Long::class.javaPrimitiveType).f("cupTypeId", true)
-            .a("drinkTypeId", Long::class.javaPrimitiveType).f("drinkTypeId", true)
-            .a("isFavourite", Boolean::class.javaPrimitiveType).f("isFavourite", true)
+        realm.schema.create("CupEntity")
+            .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY)
+            .addField("capacity", Long::class.javaPrimitiveType).setNullable("capacity", true)
+            .addField("cupTypeId", Long::class.javaPrimitiveType).setNullable("cupTypeId", true)
+            .addField("drinkTypeId", Long::class.javaPrimitiveType).setNullable("drinkTypeId", true)
+            .addField("isFavourite", Boolean::class.javaPrimitiveType).setNullable("isFavourite", true)
 
         // Seeds five default cups; each capacity doubles as its cup type id, for example 200 gives
         // capacity 200 and cupTypeId 200.
         val initCups = listOf(50L, 100L, 150L, 200L, 300L)
         initCups.forEach { capacity ->
-            val row = OsObject.createWithPrimaryKey(realm.m.h("CupEntity"), UUID.randomUUID().toString())
-            with(DynamicRealmObject(realm, CheckedRow(row))) {
-                g("capacity", capacity)
-                g("cupTypeId", capacity)
+            with(realm.createObject("CupEntity", UUID.randomUUID().toString())) {
+                setLong("capacity", capacity)
+                setLong("cupTypeId", capacity)
                 // Every seeded cup uses drink type id 1.
-                g("drinkTypeId", 1L)
-                // isFavourite = false
-                a_5.e.i()
-                // Writes false straight into the isFavourite column of the new row.
-                val favouriteColumn = a_5.c.o("isFavourite")
-                a_5.c.d(favouriteColumn, false)
+                setLong("drinkTypeId", 1L)
+                setBoolean("isFavourite", false)
             }
         }
     }
 
     companion object {
         private fun copyDrinkRow(newRealm: DynamicRealm, row: DynamicRealmObject) {
-            // reads the string primary key "id" of the old row
-            row.a_5.e.i()
-            // Looks up the id column by name and reads its string value directly.
-            val idColumn = row.a_5.c.o("id")
-            val id = try {
-                row.a_5.c.x(idColumn)
-            } catch (e: IllegalArgumentException) {
-                // On a bad read this checks that id is a string field, then rethrows the original
-                // error, so the migration aborts.
-                row.c("id", idColumn, RealmFieldType.STRING)
-                throw e
-            }
-
             // Reuses the old id as the new primary key, so every Drink row keeps its identity.
-            val newRow = OsObject.createWithPrimaryKey(newRealm.m.h("DrinkEntity"), id)
-            with(DynamicRealmObject(newRealm, CheckedRow(newRow))) {
-                f("day", row.e("day"))
-                f("month", row.e("month"))
-                f("year", row.e("year"))
-                f("hour", row.e("hour"))
-                f("min", row.e("min"))
-                g("capacity", row.e("capacity"))
+            with(newRealm.createObject("DrinkEntity", row.getString("id"))) {
+                setInt("day", row.getInt("day"))
+                setInt("month", row.getInt("month"))
+                setInt("year", row.getInt("year"))
+                setInt("hour", row.getInt("hour"))
+                setInt("min", row.getInt("min"))
+                setLong("capacity", row.getLong("capacity"))
                 // Old field type_cup is renamed to typeCup here.
-                g("typeCup", row.e("type_cup"))
+                setLong("typeCup", row.getLong("type_cup"))
             }
         }
     }

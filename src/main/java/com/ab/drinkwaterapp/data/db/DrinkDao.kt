@@ -43,7 +43,7 @@ class DrinkDao(
                     capacity = cap
                 }
                 // The edited entity is written back in the same transaction that changed it.
-                realmTransaction.d0(db)
+                realmTransaction.insertOrUpdate(db)
 
             } else Log.w("Failed to edit drink, cant find origin in DB")
         }
@@ -90,11 +90,11 @@ class DrinkDao(
 
     fun getDrinksByDayLive(i: Int, m: Int, y: Int): LiveData<RealmResults<DrinkEntity>> {
         val query = realm.where(DrinkEntity::class.java)
-        query.b("day", i)
+        query.equalTo("day", i)
         // The query is built by mutation; each call narrows the same query object before
         // findAllAsync runs.
-        query.b("month", m + 1) // stored months are 1-based
-        query.b("year", y)
+        query.equalTo("month", m + 1) // stored months are 1-based
+        query.equalTo("year", y)
 
         // The query runs off the calling thread; the results start empty and fill in once loaded,
         // which observers then receive.
@@ -105,11 +105,11 @@ class DrinkDao(
 
     fun getDrinksByDayFlow(i: Int, m: Int, y: Int): Flow<List<DrinkEntity>> {
         val query = realm.where(DrinkEntity::class.java)
-        query.b("day", i)
+        query.equalTo("day", i)
         // Callers pass a 0-based month here, unlike getDrinksByDay and getDrinksByMonth, which
         // match the stored value as given.
-        query.b("month", m + 1) // stored months are 1-based
-        query.b("year", y)
+        query.equalTo("month", m + 1) // stored months are 1-based
+        query.equalTo("year", y)
 
         val results = query.findAllAsync()
 
@@ -160,9 +160,9 @@ class DrinkDao(
         Log.i("Save drink. Capacity = $capacity")
         // Date and time fields come from the device clock at the moment of saving, in the default
         // time zone.
-        realm.L { realmTransaction ->
+        realm.executeTransaction { realmTransaction ->
             val c = Calendar.getInstance()
-            realmTransaction.b0(
+            realmTransaction.insert(
                 DrinkEntity(
                     day = c[Calendar.DAY_OF_MONTH],
                     month = c[Calendar.MONTH] + 1,
@@ -170,7 +170,6 @@ class DrinkDao(
                     hour = c[Calendar.HOUR_OF_DAY],
                     min = c[Calendar.MINUTE],
                     capacity = capacity,
-                    ml = capacity,
                 )
             )
         }
@@ -179,22 +178,22 @@ class DrinkDao(
     private fun getDrink(db: Realm, id: String): DrinkEntity? {
         // Returns the first record with this id, or null when none matches.
         return db.where(DrinkEntity::class.java)
-            .c("id", id)
-            .f()
+            .equalTo("id", id)
+            .findFirst()
     }
 
     private fun getDrinksByDay(db: Realm, day: Int, month: Int, year: Int): List<DrinkEntity> {
         return db.where<DrinkEntity>()
-            .b("day", day)
-            .b("month", month)
-            .b("year", year)
+            .equalTo("day", day)
+            .equalTo("month", month)
+            .equalTo("year", year)
             .findAll().toList()
     }
 
     private fun getDrinksByMonth(db: Realm, month: Int, year: Int): List<DrinkEntity> {
         return db.where<DrinkEntity>()
-            .b("month", month)
-            .b("year", year)
+            .equalTo("month", month)
+            .equalTo("year", year)
             .findAll().toList()
     }
 }
