@@ -128,6 +128,7 @@ abstract class BaseFragment<VM : BaseViewModel>(
         }
     }
 
+    @JvmName("observeFlowForUi")
     fun <T> Flow<T>.observeForUi(observer: (value: T) -> Unit) = observeForUi(this, observer)
 
     /**
