@@ -53,8 +53,8 @@ class NetworkConnection private constructor(
     }
 
     init {
-        // The result is discarded; only the callback registration changes state.
-        cm.isDefaultNetworkActive
+        // Starts from the current network; the callback then follows its changes.
+        connectionMutableStateFlow.value = cm.activeNetwork != null
         // Registered once per process and never unregistered, so the instance lives as long as the
         // app.
         cm.registerNetworkCallback(request, networkCallback)

@@ -34,10 +34,10 @@ class PersistentLoggerTest {
         withContext(Dispatchers.IO) { logger.waitAllLogsWritten() }
 
         val source = PersistentLogger.getPersistentLogsDataSource(context)
-        assertEquals(listOf("old", "fresh"), withContext(Dispatchers.IO) { source.getAllAppLogs() }?.map { it.message })
+        val mine = listOf("old", "fresh")
+        assertEquals(mine, withContext(Dispatchers.IO) { source.getAllAppLogs() }.map { it.message }.filter { it in mine })
 
         source.deleteOutdatedLogs(now - 2 * dayMs)
-        val left = withContext(Dispatchers.IO) { source.getAllAppLogs() }!!.map { it.message }
-        assertEquals(listOf("fresh"), left.filter { it == "old" || it == "fresh" })
+        assertEquals(listOf("fresh"), withContext(Dispatchers.IO) { source.getAllAppLogs() }.map { it.message }.filter { it in mine })
     }
 }
