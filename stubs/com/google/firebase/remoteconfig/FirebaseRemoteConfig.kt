@@ -43,6 +43,11 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
+        values.forEach { (key, value) -> defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = Tasks.forResult(null)
 
     /** Completes with false: no fetched values wait to be activated. */

@@ -137,8 +137,8 @@ class ProfilesManager @Inject constructor() {
             .edit()
             .remove(PrefKeys.TOKEN)
             .apply()
-        // Clears only the preferences. The cached mUser remains, so reads in this process still
-        // see the old user.
+        // Clears the preferences and the cached user, so the profile is not migrated twice.
+        mUser = User()
         PreferenceManager.getDefaultSharedPreferences(Realm.getApplicationContext()!!)
             .edit()
             .remove(PrefKeys.PROFILE)
