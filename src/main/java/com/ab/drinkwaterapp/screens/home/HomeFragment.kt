@@ -139,6 +139,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
             }
         }
 
+        subscriptionPromoHandler.onShowPromo.observeForUi { requireActivity().invalidateOptionsMenu() }
+
         viewModel.onShowShareDialog.observeForUi {
             notificationsAndDialogs.showShareDialog(requireActivity())
         }

@@ -16,11 +16,12 @@ class CrashlyticsLogger(
 ) : Log.Logger() {
 
     /**
-     * Bounded at HISTORY_SIZE entries; the oldest entry is dropped first. Not synchronized.
+     * Bounded at HISTORY_SIZE entries; the oldest entry is dropped first. Guarded by itself, as
+     * threads log concurrently.
      */
     private val history = ArrayDeque<String>()
 
-    private fun addToHistory(msg: String) {
+    private fun addToHistory(msg: String) = synchronized(history) {
         history.add(msg)
         if (history.size > HISTORY_SIZE) {
             history.removeFirst()
@@ -104,7 +105,7 @@ class CrashlyticsLogger(
     }
 
     private fun setLogHistory(history: List<String>) {
-        history.forEach {
+        synchronized(history) { history.toList() }.forEach {
             FirebaseCrashlytics.getInstance().log(it)
         }
     }
