@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
@@ -131,10 +132,8 @@ class App : Hilt_App(), DefaultLifecycleObserver {
     }
 
     private fun handleAppEnter(): Job = GlobalScope.launch {
-        // Does nothing, not even the analytics event or the promo hook, when state is not ready at
-        // launch time; the open is then never counted.
-        val state = stateHolder.takeIf { it.isStateReady() } ?: return@launch
-        val currentStatistics = state.state
+        // Waits for the first state (loaded, or made by the first-run splash), so every open is counted.
+        val currentStatistics = stateHolder.stateFlow.first()
 
         Log.i("Record app enter. Current open = ${currentStatistics.statistics.appOpenCount + 1}")
         val newStatistics: StatisticsModel = currentStatistics.statistics.copy(

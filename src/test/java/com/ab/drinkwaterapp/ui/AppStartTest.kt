@@ -16,7 +16,9 @@ class AppStartTest {
     fun firstRunReachesWelcomeWithDefaultStateAndCups() {
         val activity = AppDriver.launch()
         assertEquals(R.id.welcomeFragment, AppDriver.destination(activity))
-        assertEquals(StateModel.createDefault(), AppDriver.state())
+        val default = StateModel.createDefault()
+        assertEquals(default, AppDriver.state().changeStatistics(default.statistics))
+        assertEquals(1L, AppDriver.state().statistics.appOpenCount)
         assertFalse(AppDriver.state().isValid())
         assertEquals(listOf(50L, 100L, 150L, 200L, 300L), AppDriver.cups().map { it.capacity }.sorted())
     }
