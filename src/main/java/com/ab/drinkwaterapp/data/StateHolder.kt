@@ -27,10 +27,10 @@ class StateHolder @Inject constructor(
     val stateFlow: Flow<StateModel> = _stateFlow
 
     /**
-     * Keyed by listener class, so adding a second listener of the same class replaces the first;
-     * insertion order is kept for notification.
+     * Keyed by listener instance, so view models of the same class each keep theirs; insertion
+     * order is kept for notification.
      */
-    private val listeners = LinkedHashMap<Class<*>, StateListener>()
+    private val listeners = LinkedHashMap<StateListener, StateListener>()
 
     fun interface StateListener {
         fun onStateUpdate(state: StateModel)
@@ -84,7 +84,7 @@ class StateHolder @Inject constructor(
     fun addStateListener(l: StateListener) {
         // A listener added after the state is loaded gets the current state at once rather than
         // waiting for the next update.
-        listeners[l::class.java] = l
+        listeners[l] = l
         if (isStateReady()) {
             l.onStateUpdate(state)
         }

@@ -170,6 +170,7 @@ class DrinkDao(
                     hour = c[Calendar.HOUR_OF_DAY],
                     min = c[Calendar.MINUTE],
                     capacity = capacity,
+                    typeCup = capacity,
                 )
             )
         }

@@ -79,9 +79,7 @@ class HistoryFragment : Hilt_HistoryFragment<BlankViewModel>(R.layout.fragment_h
         fragments[0] = ReportsTodayFragment()
         fragments[1] = ReportsWeekFragment()
         fragments[2] = ReportsMonthFragment()
-        // The parent fragment manager owns the page fragments, so they outlive this fragment's
-        // view unless removed there.
-        historyPagerAdapter = HistoryPagerAdapter(requireActivity(), titles, fragments, parentFragmentManager)
+        historyPagerAdapter = HistoryPagerAdapter(requireActivity(), titles, fragments, childFragmentManager)
     }
 
     private fun preparePager() {

@@ -68,39 +68,39 @@ class ReportViewModel @Inject constructor(
 
     fun buildWeekDataChartAndStatistics(calendar: Calendar) {
         launch(Dispatchers.Main) {
-            val year = calendar.get(Calendar.YEAR)
-            val month = calendar.get(Calendar.MONTH)
             var firstDayOfWeek: Date = Date()
+            var lastDayOfWeek: Date = Date()
             // Collect the seven consecutive days starting at the given date
             val days = IntArray(7)
+            val months = IntArray(7)
+            val years = IntArray(7)
             // After this loop the calendar passed in has moved forward seven days, so the caller's
-            // instance is changed and the end month is read from the day after the week.
+            // instance is changed.
             for (i in 0..6) {
                 days[i] = calendar.get(Calendar.DAY_OF_MONTH)
+                months[i] = calendar.get(Calendar.MONTH) + 1
+                years[i] = calendar.get(Calendar.YEAR)
                 if (i == 0) firstDayOfWeek = calendar.time
+                if (i == 6) lastDayOfWeek = calendar.time
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
             }
 
             val startMonth = SimpleDateFormat("MMM").format(firstDayOfWeek)
-            // With a start of Mar 28, calendar.time is now Apr 4, so the label reads "Mar 28 - Apr
-            // 3" with days[6] = 3.
-            val endMonth = SimpleDateFormat("MMM").format(calendar.time)
+            // With a start of Mar 28, the label reads "Mar 28 - Apr 3" with days[6] = 3.
+            val endMonth = SimpleDateFormat("MMM").format(lastDayOfWeek)
 
             val chartData = ArrayList<BarEntry>()
             var x = 0
             var intake = 0F
             var totalWeek = 0F
             for (i in 0..6) {
-                // Each of the seven days is queried with the month and year of the start date, so
-                // a week that crosses into the next month or year looks up days in the wrong
-                // month.
-                intake += drinkDao.getDrinkTimesPerDay(days[i], month + 1, year).toFloat()
-                totalWeek += drinkDao.getTotalDrinkByDay(days[i], month + 1, year).toFloat()
+                intake += drinkDao.getDrinkTimesPerDay(days[i], months[i], years[i]).toFloat()
+                totalWeek += drinkDao.getTotalDrinkByDay(days[i], months[i], years[i]).toFloat()
 
                 chartData.add(
                     BarEntry(
                         (x++).toFloat(),
-                        (drinkDao.getTotalDrinkByDay(days[i], month + 1, year)
+                        (drinkDao.getTotalDrinkByDay(days[i], months[i], years[i])
                             .toFloat() * 100 / state.drink.dailyDrinkNorm)
                     )
                 )

@@ -282,7 +282,6 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
     }
 
     private suspend fun getDrinkFrequencyPerMonth(m: Int, y: Int): Float {
-        val c = Calendar.getInstance()
         // m is 0-based like curMonth, so it is raised by one for the DAO, which takes 1-based
         // months.
         val getAllDrinkDaysByMonth = drinkDao.getAllDrinkDaysByMonth(m + 1, y)
@@ -291,7 +290,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
             drinkFrequency += drinkDao.getDrinkTimesPerDay(item, m + 1, y)
                 .toFloat()
         }
-        drinkFrequency /= c.getActualMaximum(Calendar.DAY_OF_MONTH)
+        drinkFrequency /= getMonthDaysAmount(m + 1, y)
         return drinkFrequency
     }
 
@@ -343,12 +342,9 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
                 "%.1f".format(getDrinkFrequencyPerMonth(curMonth, curYear)).replace(",", ".")
             )
 
-        val cal = Calendar.getInstance()
-        // Only the month is set. The other fields come from the current time, and curYear is
-        // appended separately. "LLLL" gives the standalone full month name.
-        cal[Calendar.MONTH] = curMonth
+        // curYear is appended separately. "LLLL" gives the standalone full month name.
         requireView().findViewById<AppCompatTextView>(R.id.selector_month_year).text =
-            SimpleDateFormat("LLLL").format(cal.time) + " " + curYear
+            SimpleDateFormat("LLLL").format(calendar.time) + " " + curYear
 
         //--------------------------------------------------------------------------------------------------------------
         // create chart
