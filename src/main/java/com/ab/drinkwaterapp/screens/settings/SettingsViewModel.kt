@@ -117,10 +117,8 @@ class SettingsViewModel @Inject constructor(
     }
 
     // Drink
-    fun generateDailyDrinkNorm(): Long {
-        // The norm is computed from whatever state the holder has when this runs, together with
-        // the remote config.
-        return GenerationPlanViewModel.getTotalDrinkDailyNorm(state, remoteDataStore.remoteConfig)
+    fun generateDailyDrinkNorm(model: StateModel = state): Long {
+        return GenerationPlanViewModel.getTotalDrinkDailyNorm(model, remoteDataStore.remoteConfig)
     }
 
     suspend fun getLastLogs(context: Context, amount: Int): List<String> {
@@ -174,7 +172,7 @@ class SettingsViewModel @Inject constructor(
                 }
                 stateHolder.saveState(
                     state.changeUser(state.user.copy(gender = gender.copy(healthState = femaleState)))
-                        .changeDrink(state.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm()))
+                        .let { it.changeDrink(it.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm(it))) }
                 )
             }
             ?: run {
@@ -190,7 +188,7 @@ class SettingsViewModel @Inject constructor(
         }
         stateHolder.saveState(
             state.changeUser(state.user.copy(gender = gender))
-                .changeDrink(state.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm()))
+                .let { it.changeDrink(it.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm(it))) }
         )
     }
 
@@ -268,7 +266,7 @@ class SettingsViewModel @Inject constructor(
                 state.lifestyle.copy(
                     weatherType = weather,
                 )
-            ).changeDrink(state.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm()))
+            ).let { it.changeDrink(it.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm(it))) }
         )
     }
 
@@ -285,7 +283,7 @@ class SettingsViewModel @Inject constructor(
                 )
             ).changeSettings(
                 state.settings.copy(weightUnitType = weightUnitType)
-            ).changeDrink(state.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm()))
+            ).let { it.changeDrink(it.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm(it))) }
         )
     }
 
@@ -298,7 +296,7 @@ class SettingsViewModel @Inject constructor(
                 state.lifestyle.copy(
                     workoutIntensity = workout,
                 )
-            ).changeDrink(state.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm()))
+            ).let { it.changeDrink(it.drink.copy(dailyDrinkNorm = generateDailyDrinkNorm(it))) }
         )
     }
 
