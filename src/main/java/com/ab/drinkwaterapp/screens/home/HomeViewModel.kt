@@ -146,6 +146,7 @@ class HomeViewModel @Inject constructor(
             AnalyticsLogSource.Firebase(),
         )
         isOnLaunchDataUpdate = false
+        lastDrinkTime = System.currentTimeMillis()
         // Runs before the increment below, so "show_share" and "remote_show_insta" are matched
         // against the count from before this drink.
         handleAdOnDrink()
