@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.ad.AdManager
 import com.ab.drinkwaterapp.ad.BannerAdManager
@@ -259,8 +260,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun goSettings() {
-        val navHost = findViewById<FragmentContainerView>(R.id.nav_fragment)
-        val navController = Navigation.findNavController(navHost)
+        // Also called from onCreate (settings_tab), before the host view has its NavController.
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment).navController
 
         navController.navigate(R.id.settingsFragment, null, null)
     }

@@ -60,7 +60,7 @@ class AlertDialogReceiver : Hilt_AlertDialogReceiver() {
         // NEW_TASK is required because the activity is started from a receiver context rather than
         // from an activity.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        i.putExtra("is_pro", adManager.isNeedShowAd)
+        i.putExtra("is_pro", !adManager.isNeedShowAd)
         context.startActivity(i)
     }
 
@@ -69,7 +69,7 @@ class AlertDialogReceiver : Hilt_AlertDialogReceiver() {
         val i = Intent(Intent.ACTION_MAIN)
         i.setClass(context, AlertDialogSmall::class.java)
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        i.putExtra("is_pro", adManager.isNeedShowAd)
+        i.putExtra("is_pro", !adManager.isNeedShowAd)
         context.startActivity(i)
     }
 
