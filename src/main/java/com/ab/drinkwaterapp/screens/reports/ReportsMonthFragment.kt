@@ -201,10 +201,10 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
     }
 
     /**
-     * The DAO calls suspend, so the sums run in lifecycleScope and drawChart is called when they
+     * The DAO calls suspend, so the sums run in the view's lifecycleScope and drawChart is called when they
      * finish. month is 1-based here.
      */
-    private fun drawMonthChart(model: StateModel, month: Int, year: Int) = lifecycleScope.launch {
+    private fun drawMonthChart(model: StateModel, month: Int, year: Int) = viewLifecycleOwner.lifecycleScope.launch {
         val norma = model.drink.dailyDrinkNorm.toInt()
         val data = getDataForChartWeeksMonth(norma, month, year)
         drawChart(data) // Set data to chart
@@ -312,7 +312,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
      * Runs for every updateMonthChart emission. The cur fields are refreshed first so the text
      * values, the month title and the chart all describe the same month.
      */
-    fun handleDataChart(model: StateModel): Job = lifecycleScope.launch {
+    fun handleDataChart(model: StateModel): Job = viewLifecycleOwner.lifecycleScope.launch {
         // month year
         curYear = calendar.get(Calendar.YEAR)
         curMonth = calendar.get(Calendar.MONTH)
