@@ -46,15 +46,22 @@ class HomeTest {
 
     @Test
     fun reachingGoalShowsCongratulationsAndNoCancelsTodaysReminders() {
-        firstDrinkThroughTutorial(goal = 200)
+        // Waking from the start of this hour to 23:59: the reminder after the drink falls today, or after bedtime
+        // at tomorrow's wake-up.
+        val wakeupHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
+        firstDrinkThroughTutorial(goal = 200, wakeupHour = wakeupHour)
         val congratulations = ShadowDialog.getShownDialogs().single {
             it.findViewById<TextView>(R.id.plan1)?.text == it.context.getString(R.string.congratulations)
         }
+        val before = System.currentTimeMillis()
         click(congratulations, R.id.cancel)
 
+        val cancelledDay = AppDriver.state().settings.cancelDrinkReminderForDay
+        assertTrue(cancelledDay in before..System.currentTimeMillis())
         val tomorrowWakeup = Calendar.getInstance().apply {
-            add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
+            timeInMillis = cancelledDay
+            add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, wakeupHour); set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
         }
         assertEquals(tomorrowWakeup.timeInMillis, AppDriver.state().settings.nextAlertTime)
     }
@@ -72,14 +79,14 @@ class HomeTest {
     }
 
     /**
-     * A set-up metric user, awake all day, opens Home for the first time, agrees to the terms and drinks by tapping
-     * the highlighted button.
+     * A set-up metric user, awake from [wakeupHour] to 23:59, opens Home for the first time, agrees to the terms and
+     * drinks by tapping the highlighted button.
      */
-    private fun firstDrinkThroughTutorial(goal: Long = 2_000): ActivityController<MainActivity> {
+    private fun firstDrinkThroughTutorial(goal: Long = 2_000, wakeupHour: Int = 0): ActivityController<MainActivity> {
         AppDriver.saveState(AppDriver.setUpState().let {
             it.changeSettings(it.settings.copy(volumeUnitType = MeasurementSystem.METRIC))
                 .changeDrink(it.drink.copy(dailyDrinkNorm = goal))
-                .changeLifestyle(it.lifestyle.copy(wakeupHour = 0, bedtimeHour = 23, bedtimeMinute = 59))
+                .changeLifestyle(it.lifestyle.copy(wakeupHour = wakeupHour, wakeupMinute = 0, bedtimeHour = 23, bedtimeMinute = 59))
         })
         val activity = AppDriver.launch()
         AppDriver.settle(1_500)

@@ -56,7 +56,8 @@ class RemindersTest {
         val activity = AppDriver.launch()
         ShadowDialog.getLatestDialog()?.dismiss()
         activity.get().findViewById<View>(R.id.drink_btn).performClick()
-        AppDriver.settle()
+        // long enough for the delayed well-done dialog to show here, not in the next test
+        AppDriver.settle(2_000)
         assertAlarmIn(30)
     }
 
