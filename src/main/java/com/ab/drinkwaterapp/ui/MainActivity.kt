@@ -256,7 +256,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun goSplashScreen() {
-        Log.e("Not implemented go to Splash")
+        // The nav graph starts on the splash, which goes on to Home; add_drink=2 makes Home record the drink.
+        intent.putExtra("add_drink", 2)
     }
 
     private fun goSettings() {

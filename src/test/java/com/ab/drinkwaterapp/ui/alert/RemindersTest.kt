@@ -9,7 +9,9 @@ import android.widget.Button
 import android.widget.ImageButton
 import com.ab.drinkwaterapp.AppDriver
 import com.ab.drinkwaterapp.R
+import com.ab.drinkwaterapp.data.db.Database
 import com.ab.drinkwaterapp.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,7 +81,7 @@ class RemindersTest {
     }
 
     @Test
-    fun popupSnoozeReschedulesAndDrinkOpensHome() {
+    fun popupSnoozeReschedulesAndDrinkRecordsOneDrinkOnHome() {
         saveWindow(-1, 2)
         val intent = fireReceiver()
         val snoozed = Robolectric.buildActivity(AlertDialogBigWithAd::class.java, intent).setup()
@@ -93,7 +95,16 @@ class RemindersTest {
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.ok_btn).performClick()
         val started = shadowOf(popup.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
-        assertEquals(1, started.getIntExtra("add_drink", 0))
+        val main = AppDriver.launch(started)
+        AppDriver.settle(2_000)
+        assertEquals(R.id.homeFragment, AppDriver.destination(main))
+        val today = Calendar.getInstance()
+        val (day, month, year) = listOf(today[Calendar.DAY_OF_MONTH], today[Calendar.MONTH] + 1, today[Calendar.YEAR])
+        val drinks = Database().drinkDao()
+        assertEquals(listOf(200L), runBlocking { drinks.getDrinksByDay(day, month, year) }.map { it.capacity })
+        assertEquals(200L, runBlocking { drinks.getTotalDrinkByDay(day, month, year) })
+        assertEquals(1L, AppDriver.state().statistics.drinkCount)
+        assertEquals(0, main.get().intent.getIntExtra("add_drink", -1))
     }
 
     @Test
