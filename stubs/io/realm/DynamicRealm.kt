@@ -3,7 +3,10 @@
 package io.realm
 
 class DynamicRealm internal constructor(private val store: Store) {
+    @JvmField
     val schema = RealmSchema(store)
+
+    fun getSchema() = schema
 
     fun createObject(className: String, primaryKeyValue: Any?): DynamicRealmObject {
         val row = mutableMapOf<String, Any?>(store.primaryKeys[className]!! to primaryKeyValue)
@@ -27,6 +30,11 @@ class RealmObjectSchema internal constructor(private val store: Store, private v
     }
 
     fun setNullable(fieldName: String, nullable: Boolean) = this
+
+    /** A new list field starts empty on every object of the class. */
+    fun addRealmListField(fieldName: String, objectSchema: RealmObjectSchema) = apply {
+        store.tables[className]!!.values.forEach { it.putIfAbsent(fieldName, mutableListOf<Any?>()) }
+    }
 
     fun transform(function: Function) = apply { store.tables[className]!!.values.toList().forEach { function.apply(DynamicRealmObject(it)) } }
 

@@ -2,7 +2,7 @@ package com.ab.drinkwaterapp.data.managers
 
 import android.content.res.Resources
 
-import com.ab.drinkwaterapp.data.model.Drink
+import com.ab.drinkwaterapp.data.db.entity.Drink
 import com.ab.drinkwaterapp.utils.interfaces.listenable.ListenableEntityPlain
 import com.github.mikephil.charting.data.BarEntry
 

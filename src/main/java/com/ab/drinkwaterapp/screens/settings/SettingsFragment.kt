@@ -360,7 +360,7 @@ class SettingsFragment :
         )
     }
 
-    private fun setStateInfo(model: StateModel) {
+    internal fun setStateInfo(model: StateModel) {
         requireView().findViewById<AppCompatTextView>(R.id.intake_goal_value).text =
             if (model.settings.volumeUnitType == MeasurementSystem.METRIC) {
                 "${model.drink.dailyDrinkNorm} " + resources.getString(R.string.ml)
@@ -508,7 +508,7 @@ class SettingsFragment :
      * The time picker uses 24-hour mode and starts from the saved wake-up time; the result is only
      * sent on confirm.
      */
-    private fun onShowChangeWakeUpTime(model: StateModel) {
+    internal fun onShowChangeWakeUpTime(model: StateModel) {
         TimePickerDialog(
             activity,
             { _, hours, min ->
@@ -520,7 +520,7 @@ class SettingsFragment :
         ).show()
     }
 
-    private fun onShowChangeBedtime(model: StateModel) {
+    internal fun onShowChangeBedtime(model: StateModel) {
         TimePickerDialog(
             activity,
             { _, hours, min ->
@@ -532,7 +532,7 @@ class SettingsFragment :
         ).show()
     }
 
-    private fun showChangeDailyDrinkGoalDialog(model: StateModel) {
+    internal fun showChangeDailyDrinkGoalDialog(model: StateModel) {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
 
         val view: View = layoutInflater.inflate(R.layout.dialog_change_goal_layout, null)
@@ -617,7 +617,7 @@ class SettingsFragment :
         alert.show()
     }
 
-    private fun showChangeUnitDialog(model: StateModel) {
+    internal fun showChangeUnitDialog(model: StateModel) {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
 
         val view: View = layoutInflater.inflate(R.layout.dialog_change_unit_layout, null)
@@ -668,7 +668,7 @@ class SettingsFragment :
         alert.show()
     }
 
-    private fun showNotificationIntervalDialog(model: StateModel) {
+    internal fun showNotificationIntervalDialog(model: StateModel) {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
 
         val view: View = layoutInflater.inflate(R.layout.dialog_change_notification, null)
@@ -732,7 +732,7 @@ class SettingsFragment :
         alert.show()
     }
 
-    private fun showChangeWeatherTypeDialog(model: StateModel) {
+    internal fun showChangeWeatherTypeDialog(model: StateModel) {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
 
         val view: View = layoutInflater.inflate(R.layout.dialog_change_weather_type, null)
@@ -777,7 +777,7 @@ class SettingsFragment :
         alert.show()
     }
 
-    private fun showChangeWorkoutIntensityDialog(model: StateModel) {
+    internal fun showChangeWorkoutIntensityDialog(model: StateModel) {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
 
         val view: View = layoutInflater.inflate(R.layout.dialog_change_workout_intensity, null)
@@ -822,7 +822,7 @@ class SettingsFragment :
         alert.show()
     }
 
-    private fun showChangeFemaleStateDialog(model: StateModel) {
+    internal fun showChangeFemaleStateDialog(model: StateModel) {
         val gender = model.user.gender
         // The female-state dialog only opens for a female user; otherwise the request is logged
         // and nothing is shown.
@@ -878,7 +878,7 @@ class SettingsFragment :
         }
     }
 
-    private fun showChangeGenderDialog(model: StateModel) {
+    internal fun showChangeGenderDialog(model: StateModel) {
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
 
         val view: View = layoutInflater.inflate(R.layout.dialog_change_gender, null)
@@ -922,7 +922,7 @@ class SettingsFragment :
     }
 
 
-    private fun showChangeWeightDialog(model: StateModel) {
+    internal fun showChangeWeightDialog(model: StateModel) {
         val alertDialog = AlertDialog.Builder(requireActivity(), R.style.DialogTheme2)
 
         val view: View = layoutInflater.inflate(R.layout.dialog_change_weight, null)
@@ -1004,7 +1004,7 @@ class SettingsFragment :
      * The chooser lets the user pick a mail app; ACTION_SENDTO with a mailto URI limits the
      * choices to email handlers.
      */
-    private fun sendEmail(emailIntent: Intent, @StringRes title: Int) {
+    internal fun sendEmail(emailIntent: Intent, @StringRes title: Int) {
         requireActivity().startActivity(
             Intent.createChooser(
                 emailIntent,

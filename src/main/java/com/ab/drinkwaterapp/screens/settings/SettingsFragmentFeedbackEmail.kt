@@ -45,7 +45,7 @@ internal suspend fun SettingsFragment.sendFeedbackEmail(address: String, subject
             contentFile?.let { file: File ->
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
             }
-            sendEmail(intent = intent, resId = R.string.send_feedback)
+            sendEmail(intent, R.string.send_feedback)
         }
     }
 }
