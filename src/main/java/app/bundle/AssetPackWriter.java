@@ -50,8 +50,11 @@ public final class AssetPackWriter extends OutputStream {
                 } else if (currentHeader.isFile() && !currentHeader.isSkipped()) {
                     sink.beginFile(currentHeader.bytes);
                     File file = resolveInOutputDir(currentHeader.name);
-                    //noinspection ResultOfMethodCallIgnored
-                    file.getParentFile().mkdirs();
+                    File parent = file.getParentFile();
+                    if (parent != null) {
+                        //noinspection ResultOfMethodCallIgnored
+                        parent.mkdirs();
+                    }
                     sliceRemaining = currentHeader.length;
                     fileOut = new FileOutputStream(file);
                 } else {
@@ -60,7 +63,7 @@ public final class AssetPackWriter extends OutputStream {
                 }
             }
 
-            // Skipped entries write nothing, so off and len do not advance in this block.
+            // Skipped entries write nothing; their data is only passed over.
             if (!currentHeader.isSkipped()) {
                 int writeLen;
                 if (currentHeader.isEnd) {
@@ -95,6 +98,11 @@ public final class AssetPackWriter extends OutputStream {
                 }
                 off += writeLen;
                 len -= writeLen;
+            } else {
+                int skipLen = (int) Math.min(len, sliceRemaining);
+                sliceRemaining -= skipLen;
+                off += skipLen;
+                len -= skipLen;
             }
         }
     }
