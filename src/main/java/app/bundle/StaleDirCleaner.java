@@ -12,8 +12,6 @@ public final class StaleDirCleaner implements Runnable {
         for (File packDir : owner.getPackDirs()) {
             // listFiles returns null for a missing path or a non-directory, which skips the entry.
             if (packDir.listFiles() != null) {
-                AssetPackStorage.deleteRecursive(packDir);
-
                 long version = AssetPackStorage.readVersion(packDir);
                 // The marker is only written when the stored version differs from the installed
                 // app's version code.
