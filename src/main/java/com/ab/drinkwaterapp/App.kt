@@ -141,17 +141,19 @@ class App : Hilt_App(), DefaultLifecycleObserver {
         )
         val newState: StateModel = currentStatistics.changeStatistics(newStatistics)
         stateHolder.saveStateSuspend(newState)
-        // Uses the count read before the increment, so the event names the open count before this
-        // one; values below 10 or between the listed steps also log "app_open_over_30".
-        val appOpenEvent = when (currentStatistics.statistics.appOpenCount) {
+        // Uses the count after the increment, so the event names this open; values below 10 or
+        // between the listed steps log no event.
+        val appOpenEvent = when (newStatistics.appOpenCount) {
             10L -> "app_open_10"
             20L -> "app_open_20"
             30L -> "app_open_30"
-            else -> "app_open_over_30"
+            else -> if (newStatistics.appOpenCount > 30L) "app_open_over_30" else null
         }
-        // The map is built and then dropped; only the event name is sent.
-        HashMap<String, String>().put("app_open", appOpenEvent)
-        analytics.log(appOpenEvent, AnalyticsLogSource.All())
+        if (appOpenEvent != null) {
+            // The map is built and then dropped; only the event name is sent.
+            HashMap<String, String>().put("app_open", appOpenEvent)
+            analytics.log(appOpenEvent, AnalyticsLogSource.All())
+        }
         subscriptionPromoHandler.onStartApp()
     }
 
