@@ -222,6 +222,7 @@ class MainActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListener {
                         startActivity(i)
                     }
                 }
+                intent.putExtra("add_drink", 0)
             }
         }
     }
@@ -413,7 +414,8 @@ class MainActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListener {
             val year = calendar.get(Calendar.YEAR)
             val drinks = ArrayList<Drink>()
             var current = 0
-            for (drink in Realm.getDefaultInstance().where(Drink::class.java)
+            val realm = Realm.getDefaultInstance()
+            for (drink in realm.where(Drink::class.java)
                     .equalTo("day", day)
                     .equalTo("month", month)
                     .equalTo("year", year).findAll()) {
@@ -421,6 +423,7 @@ class MainActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListener {
                 // Sums every drink logged today. A drink with a null capacity throws here.
                 current += drink.capacity!!
             }
+            realm.close()
             val intent = Intent(context, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.putExtra("add_drink", 1)
