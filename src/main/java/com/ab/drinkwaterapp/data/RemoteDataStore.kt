@@ -54,8 +54,9 @@ class RemoteDataStore @Inject constructor() {
                 Log.i("Success fetch result")
                 // Fetched values take effect only after activate; without it getters keep
                 // returning the previous values.
-                remoteConfig.activate()
-                afterConfigSync()
+                remoteConfig.activate().addOnCompleteListener { activateTask ->
+                    if (activateTask.isSuccessful) afterConfigSync()
+                }
             }
         }
     }
