@@ -18,6 +18,11 @@ class Realm private constructor(val configuration: RealmConfiguration) : Closeab
 
     fun insertOrUpdate(obj: RealmModel) = store.put(obj)
 
+    /** An unmanaged copy, still readable once this instance is closed. */
+    fun <E : RealmModel> copyFromRealm(obj: E): E = store.copy(obj)
+
+    fun <E : RealmModel> copyFromRealm(objects: Iterable<E>): List<E> = objects.map { copyFromRealm(it) }
+
     override fun close() {
         if (!closed) configuration.release()
         closed = true

@@ -69,6 +69,9 @@ internal class Store(private val config: RealmConfiguration) {
             }
         }
 
+    fun <E : Any> copy(obj: E): E =
+        obj.javaClass.getDeclaredConstructor().newInstance().also { copy -> fields(obj.javaClass).forEach { it.set(copy, it.get(obj)) } }
+
     private fun fields(clazz: Class<*>): List<Field> =
         generateSequence<Class<*>>(clazz) { it.superclass }.takeWhile { it != RealmObject::class.java }
             .flatMap { it.declaredFields.asSequence() }.filter { !Modifier.isStatic(it.modifiers) }

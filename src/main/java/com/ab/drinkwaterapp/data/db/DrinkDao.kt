@@ -73,7 +73,7 @@ class DrinkDao(
             db = getDrink(
                 db = realmTransaction,
                 id = id
-            )
+            )?.let { realmTransaction.copyFromRealm(it) }
         }
         return db
     }
@@ -82,7 +82,7 @@ class DrinkDao(
         var list: List<DrinkEntity> = ArrayList()
 
         realm.executeTransactionAwait(Dispatchers.IO) { realmTransaction ->
-            list = getDrinksByDay(realmTransaction, i, m, y)
+            list = realmTransaction.copyFromRealm(getDrinksByDay(realmTransaction, i, m, y))
         }
         return list
     }
@@ -120,7 +120,7 @@ class DrinkDao(
     suspend fun getDrinksByMonth(month: Int, year: Int): List<DrinkEntity> {
         var list: List<DrinkEntity> = ArrayList()
         realm.executeTransactionAwait(Dispatchers.IO) { realmTransaction ->
-            list = getDrinksByMonth(realmTransaction, month, year)
+            list = realmTransaction.copyFromRealm(getDrinksByMonth(realmTransaction, month, year))
         }
         return list
     }
