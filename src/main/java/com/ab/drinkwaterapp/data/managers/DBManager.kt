@@ -72,9 +72,9 @@ class DBManager(private var realm: Realm) : ListenableEntityPlain() {
     }
 
     private fun getCountDayOfMonth(month: Int, year: Int): Int {
-        // GregorianCalendar months are zero-based, so the month argument is taken as 0..11 here
-        // while Realm queries use the stored value.
-        val aCal = GregorianCalendar(year, month, 1)
+        // GregorianCalendar months are zero-based, so the stored 1-based month argument is shifted
+        // down by one here, matching the value Realm queries use.
+        val aCal = GregorianCalendar(year, month - 1, 1)
         return aCal.getActualMaximum(Calendar.DATE)
     }
 
@@ -108,8 +108,8 @@ class DBManager(private var realm: Realm) : ListenableEntityPlain() {
         } else {
             while (i <= 12) {
                 // Yearly bars divide each month's total by days-in-month times norma, using the
-                // month argument for the length, giving an average daily percentage.
-                dataList.add(BarEntry(i.toFloat(), sumTotalMonthInYear(i, year) * 100 / (getCountDayOfMonth(month, year) * norma)))
+                // length of month i, giving an average daily percentage.
+                dataList.add(BarEntry(i.toFloat(), sumTotalMonthInYear(i, year) * 100 / (getCountDayOfMonth(i, year) * norma)))
                 i++
             }
         }
@@ -168,7 +168,8 @@ class DBManager(private var realm: Realm) : ListenableEntityPlain() {
                 }
             }
         }
-        // With no recorded days count is 0, and the float division yields NaN or infinity.
+        // With no recorded days there is nothing to average, so the completion is 0.
+        if (count == 0) return 0f
         return avg * 100 / (norma * count)
     }
 
@@ -182,14 +183,14 @@ class DBManager(private var realm: Realm) : ListenableEntityPlain() {
     }
 
     fun getDrinkFrequencyMonth(m: Int, y: Int): Float {
-        val c = Calendar.getInstance()
+        val c = GregorianCalendar(y, m, 1)
         val month = m+1
         val daysArr = loadDaysMonth(month, y)
         var total = 0f
         for (i in daysArr) {
             total += sumTotalFreqInMonth(i, month, y)
         }
-        // Divides by the length of the current calendar month, not the requested one.
+        // Divides by the length of the requested month.
         return total / c.getActualMaximum(Calendar.DATE)
     }
 
