@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Holds the Hilt modules that put GenderSetupViewModel into the view model map under its
@@ -22,6 +26,9 @@ public final class GenderSetupViewModel_HiltModules {
      * Binds the concrete view model as ViewModel so it can be looked up through the map.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.ab.drinkwaterapp.screens.gender_setup.GenderSetupViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(GenderSetupViewModel vm);
   }
 
@@ -35,6 +42,8 @@ public final class GenderSetupViewModel_HiltModules {
      * class without changing this string breaks the lookup.
      */
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.ab.drinkwaterapp.screens.gender_setup.GenderSetupViewModel";
     }
