@@ -103,7 +103,7 @@ class HomeViewModel @Inject constructor(
             }
         } else {
             onShowCancelDrinkReminderToday.tryEmit(Unit)
-            this.isCancelNotificationToday = false
+            this.isCancelNotificationToday = true
         }
     }
 
@@ -125,10 +125,14 @@ class HomeViewModel @Inject constructor(
                 HomeUiModel(state, DailyDrinkDetails(drinks, state), !isOnLaunchDataUpdate)
             }.collect { homeUiModel ->
                 onUpdateUi.tryEmit(homeUiModel)
-                // This is checked on every emission of either flow, so once the norm is reached
-                // this handler and its analytics event run again on each later update.
+                // This is checked on every emission of either flow, but once the norm is reached
+                // the handler runs only until it has been handled for the day.
                 if (homeUiModel.dailyDrink.totalDrinkMl >= state.drink.dailyDrinkNorm) {
-                    handleDrinkOverNorm()
+                    if (!isCancelNotificationToday) {
+                        handleDrinkOverNorm()
+                    }
+                } else {
+                    isCancelNotificationToday = false
                 }
                 // Also runs on every emission while the count is zero, and each run schedules
                 // another delayed onFirstLaunch.
@@ -217,6 +221,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onCancelDrinkReminderToday() {
+        isCancelNotificationToday = false
         cancelDrinkReminderForToday()
     }
 

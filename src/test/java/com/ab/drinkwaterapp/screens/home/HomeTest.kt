@@ -50,9 +50,7 @@ class HomeTest {
         // at tomorrow's wake-up.
         val wakeupHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
         firstDrinkThroughTutorial(goal = 200, wakeupHour = wakeupHour)
-        val congratulations = ShadowDialog.getShownDialogs().single {
-            it.findViewById<TextView>(R.id.plan1)?.text == it.context.getString(R.string.congratulations)
-        }
+        val congratulations = congratulations().single()
         val before = System.currentTimeMillis()
         click(congratulations, R.id.cancel)
 
@@ -64,6 +62,19 @@ class HomeTest {
             set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
         }
         assertEquals(tomorrowWakeup.timeInMillis, AppDriver.state().settings.nextAlertTime)
+    }
+
+    @Test
+    fun keepingRemindersAfterGoalDoesNotAskAgainOnTheNextDrink() {
+        val activity = firstDrinkThroughTutorial(goal = 200)
+        click(congratulations().single(), R.id.ok_btn)
+        activity.get().findViewById<View>(R.id.drink_btn).performClick()
+        AppDriver.settle()
+        click(ShadowDialog.getLatestDialog(), R.id.ok_btn)
+        AppDriver.settle(2_000)
+
+        assertEquals(2, todayRows().size)
+        assertEquals(1, congratulations().size)
     }
 
     @Test
@@ -98,6 +109,10 @@ class HomeTest {
         assertTrue(bubble.parent == null)
         assertEquals(1, todayRows().size)
         return activity
+    }
+
+    private fun congratulations() = ShadowDialog.getShownDialogs().filter {
+        it.findViewById<TextView>(R.id.plan1)?.text == it.context.getString(R.string.congratulations)
     }
 
     private fun click(dialog: Dialog, id: Int) {
