@@ -103,7 +103,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
         xAxis.setCenterAxisLabels(true)
         xAxis.setAvoidFirstLastClipping(false)
         xAxis.granularity = 1f // minimum axis-step (interval) is 1
-        xAxis.axisMinimum = 1f
+        xAxis.axisMinimum = -0.5f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.textSize = 10f
         xAxis.setDrawAxisLine(true)
@@ -232,26 +232,27 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
         for (i in 1..7) {
             val totalDrinkPerDay = drinkDao.getTotalDrinkByDay(i, month, year)
             // Each day is turned into a percent of the norm before summing. With norma 2500, a day
-            // of 1800 gives 72, and a full week at the norm sums to 700.
+            // of 1800 gives 72, and the sum is averaged over the bucket's days, so a full week at
+            // the norm gives 100.
             percent += ((totalDrinkPerDay * 100) / norma).toFloat() // norma 2500 => 100,   totalDrinkPerWeek => X
         }
         // The x positions 0 to 3 are used as indices into the four labels given to
         // IndexAxisValueFormatter.
-        entries.add(BarEntry(0f, percent))
+        entries.add(BarEntry(0f, percent / 7))
 
         percent = 0F
         for (i in 8..14) {
             val totalDrinkPerDay = drinkDao.getTotalDrinkByDay(i, month, year)
             percent += ((totalDrinkPerDay * 100) / norma).toFloat() // norma 2500 => 100,   totalDrinkPerWeek => X
         }
-        entries.add(BarEntry(1f, percent))
+        entries.add(BarEntry(1f, percent / 7))
 
         percent = 0F
         for (i in 15..21) {
             val totalDrinkPerDay = drinkDao.getTotalDrinkByDay(i, month, year)
             percent += ((totalDrinkPerDay * 100) / norma).toFloat() // norma 2500 => 100,   totalDrinkPerWeek => X
         }
-        entries.add(BarEntry(2f, percent))
+        entries.add(BarEntry(2f, percent / 7))
 
         percent = 0F
         val monthAmount = getMonthDaysAmount(month, year)
@@ -264,7 +265,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
                 percent += ((totalDrinkPerDay * 100) / norma).toFloat() // norma 2500 => 100,   totalDrinkPerWeek => X
             }
         }
-        entries.add(BarEntry(3f, percent))
+        entries.add(BarEntry(3f, percent / (monthAmount - 21)))
 
         return entries
     }

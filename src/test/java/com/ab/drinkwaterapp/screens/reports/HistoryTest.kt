@@ -96,7 +96,7 @@ class HistoryTest {
         assertEquals("${todayTotal * 100 / 2_000}%", today.text(R.id.completion_value))
         assertEquals(weekBars(monday()), pages.page<ReportsWeekFragment>().bars())
         val buckets = listOf(1..7, 8..14, 15..21, 22..first.getActualMaximum(Calendar.DAY_OF_MONTH))
-            .map { days -> days.sumOf { total(day(first).take(2) + it) * 100 / 2_000 }.toFloat() }
+            .map { days -> days.sumOf { total(day(first).take(2) + it) * 100 / 2_000 }.toFloat() / days.count() }
         assertEquals(buckets, pages.page<ReportsMonthFragment>().bars())
     }
 
