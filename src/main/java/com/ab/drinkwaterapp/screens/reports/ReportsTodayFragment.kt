@@ -108,12 +108,11 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
         val opcia3: RadioButton = dialogLayout.findViewById(R.id.rb_3)
         val opcia4: RadioButton = dialogLayout.findViewById(R.id.rb_4)
         val radioGroup: RadioGroup = dialogLayout.findViewById(R.id.capacity_group)
-        // These defaults only feed the values saved on confirm; the label below and the time
-        // picker still read the raw hour and minute, so a null there is not covered by them.
+        // These defaults feed the label below, the time picker and the values saved on confirm.
         var hour: Int = info.drink.hour ?: 8
         var min: Int = info.drink.min ?: 0
-        var hourString = "%02d".format(info.drink.hour)
-        var minString = "%02d".format(info.drink.min)
+        var hourString = "%02d".format(hour)
+        var minString = "%02d".format(min)
         time.text = "$hourString:$minString"
         when (info.drink.capacity) {
             // Integer division truncates, so each option is a whole quarter of the cup size; with
@@ -166,20 +165,19 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
                 hourString = "%02d".format(hour_of_day)
                 minString = "%02d".format(minute)
                 time.text = "$hourString:$minString"
-            }, info.drink.hour!!, info.drink.min!!, true).show()
+            }, hour, min, true).show()
         }
 
         // The dialog is created after the time listener but before the save and cancel listeners,
         // because both of those dismiss this instance.
         val dialog = builder.create()
 
-        // If no radio button is checked, capacity stays 0 and the drink is saved with a volume of
-        // zero.
+        // If no radio button is checked, capacity keeps the drink's stored volume.
         lowPanel.setOnClickListener {
             // Dismissal happens before the edit runs; the update itself is launched in the view's
             // lifecycle scope.
             dialog.dismiss()
-            var capacity: Long = 0
+            var capacity: Long = info.drink.capacity ?: 0
             when (radioGroup.checkedRadioButtonId) {
                 R.id.rb_1 -> capacity = info.drink.typeCup!! / 4 * 1
                 R.id.rb_2 -> capacity = info.drink.typeCup!! / 4 * 2

@@ -127,6 +127,29 @@ class HistoryTest {
     }
 
     @Test
+    fun editingOnlyTheTimeOfADrinkWithNoTimeKeepsItsVolume() {
+        val now = Calendar.getInstance()
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { it.insert(DrinkEntity(day = now[Calendar.DAY_OF_MONTH], month = now[Calendar.MONTH] + 1,
+                year = now[Calendar.YEAR], hour = null, min = null, capacity = 300, typeCup = 250)) }
+        }
+        val today = openHistory().page<ReportsTodayFragment>()
+
+        today.rowMenu(0, R.id.action_edit)
+        val edit = ShadowDialog.getLatestDialog()
+        assertEquals("08:00", edit.findViewById<TextView>(R.id.intake_value).text.toString())
+        edit.findViewById<View>(R.id.intake_value).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(7, 5)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        edit.findViewById<View>(R.id.ok_btn).performClick()
+        AppDriver.settle()
+        assertEquals("300 ml", today.text(R.id.intake_value))
+        assertEquals("07:05", today.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.text(R.id.time))
+    }
+
+    @Test
     fun weekPageMovesBackAndForward() {
         drinkOn(plusDays(monday(-1), 2), 500)
         drinkOn(plusDays(monday(), 4), 1_000)
