@@ -29,9 +29,9 @@ internal suspend fun SettingsFragment.sendFeedbackEmail(address: String, subject
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             type = "message/rfc822"
         }
-        // The log text is inserted into the mailto URI as is, without URI encoding.
-        intent.data =  Uri.parse(String.format("mailto:%s?subject=%s&body=%s", address, subject, result))
-        startActivity(intent)
+        // The subject and log text are URI encoded before going into the mailto URI.
+        intent.data =  Uri.parse(String.format("mailto:%s?subject=%s&body=%s", address, Uri.encode(subject), Uri.encode(result)))
+        sendEmail(intent, R.string.send_feedback)
     } else {
         val contentFileRes = viewModel.buildFileWithLogs(context)
         // On failure no mail is started and nothing is shown to the user.
@@ -40,7 +40,7 @@ internal suspend fun SettingsFragment.sendFeedbackEmail(address: String, subject
             val intent = Intent(Intent.ACTION_SENDTO).apply {
                 type = "message/rfc822"
             }
-            intent.data =  Uri.parse(String.format("mailto:%s?subject=%s&body=%s", address, subject, ""))
+            intent.data =  Uri.parse(String.format("mailto:%s?subject=%s&body=%s", address, Uri.encode(subject), ""))
             // A null file still sends the mail, just without an attachment.
             contentFile?.let { file: File ->
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
