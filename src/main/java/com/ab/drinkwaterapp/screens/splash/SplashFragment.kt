@@ -11,6 +11,7 @@ import com.ironsource.mediationsdk.IronSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,6 +24,8 @@ class SplashFragment : Hilt_SplashFragment<SplashViewModel>(R.layout.fragment_sp
 
     @Inject
     lateinit var adManager: AdManager
+
+    private var splashJob: Job? = null
 
     @Inject
     override lateinit var backNavigationHandler: BackNavigationHandler
@@ -71,7 +74,8 @@ class SplashFragment : Hilt_SplashFragment<SplashViewModel>(R.layout.fragment_sp
     }
 
     private fun scheduleSplashScreen() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        if (splashJob?.isActive == true) return
+        splashJob = lifecycleScope.launch(Dispatchers.IO) {
             // The wait length comes from remote config under "splash_loader_time"; it is fetched
             // and awaited off the main thread.
             val loaderTime = viewModel.remoteDataStore.getLong("splash_loader_time")
@@ -92,8 +96,7 @@ class SplashFragment : Hilt_SplashFragment<SplashViewModel>(R.layout.fragment_sp
         super.onResume()
         (activity as MainActivity).hideAllHomeViews()
         IronSource.onResume(requireActivity())
-        // Runs on every resume, so leaving and returning to the splash starts another delay and
-        // another navigation attempt.
+        // Runs on every resume, but only starts a delay when none is already pending.
         scheduleSplashScreen()
     }
 
