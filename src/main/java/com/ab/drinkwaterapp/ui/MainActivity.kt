@@ -177,11 +177,12 @@ class MainActivity : Hilt_MainActivity() {
 
         // Если пришли с экрана выбора языка
         val bundle = this.intent.extras
-        // The language change flag is read from the launching intent's extras, so it stays set on
-        // every later onStart that uses the same intent.
+        // The language change flag is read from the launching intent's extras and cleared once
+        // handled, so later onStart calls with the same intent do not act on it again.
         if (bundle != null && bundle.getBoolean("isLanguageChange")) {
             afterSplash()
             goHomeScreen()
+            intent.putExtra("isLanguageChange", false)
         }
         // The usual-launch event is sent only after at least one drink is recorded. With zero
         // drinks it is skipped.

@@ -130,5 +130,10 @@ class SettingsTest {
         assertEquals(R.id.homeFragment, AppDriver.destination(restarted))
         AppDriver.settle(1_500)
         assertEquals(R.id.homeFragment, AppDriver.destination(restarted))
+        // Leaving the app and coming back keeps the tab the user went to
+        tap(restarted, R.id.navigation_profile)
+        restarted.pause().stop().restart().resume()
+        AppDriver.settle()
+        assertEquals(R.id.settingsFragment, AppDriver.destination(restarted))
     }
 }
