@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Binds MainViewModel into Hilt's view-model map, keyed by its class name.
@@ -16,6 +20,9 @@ public final class MainViewModel_HiltModules {
         }
 
         @Binds
+        @IntoMap
+        @StringKey("com.ab.drinkwaterapp.ui.MainViewModel")
+        @HiltViewModelMap
         public abstract ViewModel binds(MainViewModel viewModel);
     }
 
@@ -25,6 +32,8 @@ public final class MainViewModel_HiltModules {
         }
 
         @Provides
+        @IntoSet
+        @HiltViewModelMap.KeySet
         public static String provide() {
             // The key must equal MainViewModel's fully qualified class name; renaming or moving
             // the class without changing this string breaks lookup.
