@@ -138,9 +138,9 @@ class SplashActivity : BaseActivity() {
                     Log.e("2222222222", " timer = " + secondsDelayed)
 
 
-                    // Integer division truncates the elapsed time to whole seconds, so a load that
-                    // took 2500 ms gives 2.
-                    if (secondsDelayed <= timer) {
+                    // The check compares the elapsed milliseconds with the timer, which is also
+                    // in milliseconds.
+                    if (timeEnd - timeStart < timer) {
                         handler.removeCallbacks(Runnable {  })
                         // With this flag set, the delayed fallback runnable skips go(), so
                         // navigation waits for the ad to be closed or clicked.
