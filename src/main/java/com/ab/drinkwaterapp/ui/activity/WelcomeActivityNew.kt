@@ -70,6 +70,14 @@ class WelcomeActivityNew: BaseActivity() {
     @Inject
     lateinit var mProfileManager: ProfileManager
 
+    private var swipeTimer: Timer? = null
+
+    override fun onDestroy() {
+        swipeTimer?.cancel()
+        swipeTimer = null
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome_new)
@@ -189,10 +197,12 @@ class WelcomeActivityNew: BaseActivity() {
                 currentPage++
             }
         }
-        // The Timer is never cancelled here, so ticks keep posting to the handler after the
-        // activity is finished.
-        val swipeTimer = Timer()
-        swipeTimer.schedule(object : TimerTask() {
+        // The Timer is cancelled in onDestroy, so ticks stop posting to the handler once the
+        // activity is destroyed.
+        swipeTimer?.cancel()
+        val timer = Timer()
+        swipeTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread; posting to a Handler created on the main
                 // thread keeps view updates on the UI thread.
@@ -268,7 +278,7 @@ class WelcomeActivityNew: BaseActivity() {
     }
 
     fun buildStaticNotif(context:Context){
-        val intent = Intent(context, WelcomeActivityNew::class.java)
+        val intent = Intent(context, MainActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("add_drink", 1)
         // FLAG_UPDATE_CURRENT keeps one PendingIntent for request code 0 and refreshes its
