@@ -86,11 +86,12 @@ class CupsRecyclerAdapter(
             onClick.onSelect(getItem(position))
             notifyDataSetChanged()
         }
-        // Only custom cups can be deleted by a long press. Returning false leaves the long press
-        // unconsumed.
+        // Only custom cups can be deleted by a long press. A long press that deletes is consumed;
+        // any other is left unconsumed.
         holder.itemView.setOnLongClickListener {
             if (getItem(position).cupType == TypeCup.CAPCUSTOM) {
                 onClick.onDelete(getItem(position))
+                return@setOnLongClickListener true
             }
             false
         }
