@@ -230,12 +230,15 @@ class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
         if (remoteDataStore.getBoolean("show_snooze_big_alert")) {
             alertDialog.dismiss()
             finish()
-        } else {
+        } else if (dialogView.findViewById<View>(R.id.main_view).visibility == View.VISIBLE) {
 
             dialogView.findViewById<View>(R.id.main_view).gone()
             bannerContainer.visible()
             drinkLaterTitle.visible()
             mCloseBtn.visible()
+        } else {
+            alertDialog.dismiss()
+            finish()
         }
     }
 
