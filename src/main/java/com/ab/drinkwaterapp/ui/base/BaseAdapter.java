@@ -35,9 +35,10 @@ public abstract class BaseAdapter<E, VH extends BaseAdapter.ViewHolder<E>> exten
     public void addData(List<E> list) {
         mData.addAll(list);
         // This appends all of mData, not just the new items. With separate lists this can
-        // duplicate earlier entries; with a shared list, addAll of a list into itself doubles its
-        // contents.
-        mDataFiltered.addAll(mData);
+        // duplicate earlier entries; a shared list already holds the new items and is left as is.
+        if (mDataFiltered != mData) {
+            mDataFiltered.addAll(mData);
+        }
         notifyDataSetChanged();
     }
 
@@ -62,7 +63,9 @@ public abstract class BaseAdapter<E, VH extends BaseAdapter.ViewHolder<E>> exten
     public void addList(List<E> list) {
         // Index 0 puts the new items ahead of existing ones, in their given order, in both lists.
         mData.addAll(0, list);
-        mDataFiltered.addAll(0, list);
+        if (mDataFiltered != mData) {
+            mDataFiltered.addAll(0, list);
+        }
         notifyDataSetChanged();
     }
 
