@@ -180,10 +180,9 @@ class GenerationPlan2 : BaseFragment() {
                     value.text = Utils.mlTofl(ml.toDouble()).toString()
                     valueUnit.text = resources.getString(R.string.fl)
                 }
-                // The seek bar is always set to the millilitre amount, even when it shows fluid
-                // ounces, so in fl mode the thumb lands on ml while the label shows ounces. Values
-                // above the maximum (4500 or 152) are clamped by SeekBar.
-                seekbar.setProgress(ml)
+                // The seek bar is set to the amount in the unit it shows, truncated to a whole
+                // number. Values above the maximum (4500 or 152) are clamped by SeekBar.
+                seekbar.setProgress(progress.toInt())
             }
 
         })
