@@ -93,7 +93,7 @@ class HistoryFragment : BaseFragment() {
         // A limit of 3 keeps all three report pages alive, so switching tabs never recreates them.
         pager.setOffscreenPageLimit(titles.size)
         // Rebuilding the adapter on each refresh makes every report page load fresh data.
-        pager.setAdapter(MyPagerAdapter(activity as Context, titles, fragmentManager!!))
+        pager.setAdapter(MyPagerAdapter(activity as Context, titles, childFragmentManager))
         tabs.bindViewPager(pager)
         tabs.coifigTabIcons(arrayOf(intArrayOf(0, 0, R.drawable.ic_full_access_settings)))
         // Opens on the week tab (index 1) without a scroll animation.
