@@ -127,10 +127,10 @@ class HistoryOldFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
     private fun drawWeekStat() {
         // Today is drawn first, then the loop below covers earlier days. DAY_OF_WEEK runs from
         // Sunday = 1 to Saturday = 7, so on a Wednesday (4) i goes 1..3 and three earlier days are
-        // drawn; on a Saturday (7) the range 1..0 is empty and only today is drawn.
+        // drawn; on a Sunday (1) the range 1..0 is empty and only today is drawn.
         drawWeek(curDayWeek, curDay, curMonth + 1, curYear)
         // Marks the stars for the days going back from today
-        for (i in 1..(7 - curDayWeek)) {
+        for (i in 1..(curDayWeek - 1)) {
             // A fresh instance each pass, so the offset -i is always counted from now rather than
             // accumulated; the add rolls over month and year boundaries.
             val curCal = Calendar.getInstance()
@@ -189,11 +189,11 @@ class HistoryOldFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         logger.logEvent("reports")
         mFirebaseAnalytics.logEvent("reports", null)
 
-        // curMonth or curYear is decremented on every tap, but the label and chart are redrawn
+        // curMonth (kept within 0..11) or curYear is stepped on every tap, but the label and chart are redrawn
         // only when the new value appears in the loaded list.
         btnBack.setOnClickListener {
             if (month.isChecked) {
-                curMonth -= 1
+                if (curMonth > 0) curMonth -= 1
                 if (listMonth.contains(curMonth)) {
                     selectorMonthYear.text = "${mDBManager.getMonthForInt(resources, listMonth[listMonth.indexOf(curMonth)])} $curYear"
                     drawMonthChart(curMonth + 1, curYear)
@@ -208,7 +208,7 @@ class HistoryOldFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         }
         btnNext.setOnClickListener {
             if (month.isChecked) {
-                curMonth += 1
+                if (curMonth < 11) curMonth += 1
                 if (listMonth.contains(curMonth)) {
                     selectorMonthYear.text = "${mDBManager.getMonthForInt(resources, listMonth[listMonth.indexOf(curMonth)])} $curYear"
                     drawMonthChart(curMonth + 1, curYear)
