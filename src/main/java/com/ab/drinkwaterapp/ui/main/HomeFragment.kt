@@ -776,7 +776,7 @@ class HomeFragment : BaseFragment() {
             alertDialog.show()
 
             PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("full_day", 1).apply()
-        } else {
+        } else if (delta < 100) {
             PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("full_day", 0).apply()
         }
 
