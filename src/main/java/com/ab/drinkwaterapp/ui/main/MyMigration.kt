@@ -19,7 +19,7 @@ class MyMigration  : RealmMigration {
             // Cup is created before it is looked up, because the Drink list field below needs its
             // schema.
             val cupSchema: RealmObjectSchema = schema.create("Cup")
-                .addField("id", String::class.javaPrimitiveType!!, FieldAttribute.PRIMARY_KEY)
+                .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY)
                 .addField("type_cup", Int::class.javaPrimitiveType!!)
                 .addField("type_drink", Int::class.javaPrimitiveType!!)
                 .addField("capacity", Int::class.javaPrimitiveType!!)
