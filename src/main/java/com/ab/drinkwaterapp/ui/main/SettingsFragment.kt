@@ -546,9 +546,9 @@ class SettingsFragment : BaseFragment() {
                 }
                 // A non-empty custom interval overrides the radio choice, but only while the field
                 // is visible. That field is revealed by a long press or was filled from an earlier
-                // custom value. A non-numeric entry makes toInt throw.
+                // custom value. An entry that is not a whole number in Int range is ignored.
                 if (editText.visibility == View.VISIBLE && !editText.text.isNullOrEmpty()) {
-                    user.notificationType = editText.text.toString().toInt()
+                    user.notificationType = editText.text.toString().toIntOrNull() ?: user.notificationType
                 }
                 // The alert is scheduled with the new interval before the user is saved. runAlert
                 // receives the interval directly rather than reading it from the profile.
