@@ -113,6 +113,7 @@ class ReportsMonthFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         drawData()
+        init(BusHelper.OnAdsRefresh())
 
         okBtn.setOnClickListener(
                 object : View.OnClickListener {
@@ -129,6 +130,7 @@ class ReportsMonthFragment : BaseFragment() {
 
     @Subscribe
     fun init(e: BusHelper.OnAdsRefresh) {
+        if (view == null) return
         // Non-pro users get the main view blurred and the premium overlay shown. The old blur is
         // deleted first so blurs do not stack.
         if (context != null && !PreferenceManager.getDefaultSharedPreferences(context!!).getBoolean("is_pro", false)) {
