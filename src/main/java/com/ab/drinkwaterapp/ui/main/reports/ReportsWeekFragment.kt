@@ -128,8 +128,8 @@ class ReportsWeekFragment : BaseFragment() {
     }
 
     fun getDataChart() {
-        // Year and month are read from the Monday before the loop advances the calendar, so all
-        // seven days are queried with the Monday's month and year.
+        // Year and month are read from the Monday before the loop advances the calendar. Each day
+        // is then queried with its own month and year, recorded as the loop advances.
         curYear = calendar.get(Calendar.YEAR)
         curMonth = calendar.get(Calendar.MONTH)
 
@@ -139,9 +139,13 @@ class ReportsWeekFragment : BaseFragment() {
         val arrayDays = Array(7, { i ->
             0
         })
+        val arrayMonths = Array(7, { i -> 0 })
+        val arrayYears = Array(7, { i -> 0 })
 
         for (i in 0..6) {
             arrayDays[i] = calendar.get(Calendar.DAY_OF_MONTH)
+            arrayMonths[i] = calendar.get(Calendar.MONTH)
+            arrayYears[i] = calendar.get(Calendar.YEAR)
             if (i == 0) {
                 d = calendar.time
             }
@@ -163,12 +167,12 @@ class ReportsWeekFragment : BaseFragment() {
 
         for ((itemPosition, item) in arrayDays.withIndex()) {
 
-            totalFrequency += mDBManager.sumTotalFreqInMonth(item, curMonth + 1, curYear)
-            totalVolume += mDBManager.sumTotalDayInMonth(item, curMonth + 1, curYear)
+            totalFrequency += mDBManager.sumTotalFreqInMonth(item, arrayMonths[itemPosition] + 1, arrayYears[itemPosition])
+            totalVolume += mDBManager.sumTotalDayInMonth(item, arrayMonths[itemPosition] + 1, arrayYears[itemPosition])
 
             // Each bar is that day's volume as a percent of the daily target. For example, 2500
             // against a 2000 target gives 125.
-            valuesArch.add(BarEntry(itemPosition.toFloat(), 100 * mDBManager.sumTotalDayInMonth(item, curMonth + 1, curYear) / mProfileManager.user!!.totalDrinkNorma))
+            valuesArch.add(BarEntry(itemPosition.toFloat(), 100 * mDBManager.sumTotalDayInMonth(item, arrayMonths[itemPosition] + 1, arrayYears[itemPosition]) / mProfileManager.user!!.totalDrinkNorma))
         }
         // Frequency and intake are per-day averages over all seven days, with empty days counted
         // as zero. The comma is replaced so locales with a decimal comma still show a dot.
@@ -203,9 +207,9 @@ class ReportsWeekFragment : BaseFragment() {
             position = XAxis.XAxisPosition.BOTTOM
             textSize = 12f
             setDrawAxisLine(true)
-            // Centred labels together with the fixed count of 7 keep one weekday name under each
+            // Uncentred labels together with the fixed count of 7 keep one weekday name under each
             // bar index from 0 to 6.
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             setAvoidFirstLastClipping(false)
             typeface = ResourcesCompat.getFont(activity!!, R.font.sfbold)
             setDrawGridLines(false)
