@@ -31,20 +31,27 @@ class NetworkConnection private constructor(
         .build()
 
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     /**
-     * Any one matching network sets true and any lost one sets false, so losing one of two
-     * networks reports offline while the other is still up.
+     * Matching networks are tracked, so the state stays true while any one of them is still up.
      */
     private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 Log.i("Network is available")
-                connectionMutableStateFlow.value = true
+                synchronized(availableNetworks) {
+                    availableNetworks.add(network)
+                    connectionMutableStateFlow.value = true
+                }
             }
 
             override fun onLost(network: Network) {
                 Log.i("Network is lost")
-                connectionMutableStateFlow.value = false
+                synchronized(availableNetworks) {
+                    availableNetworks.remove(network)
+                    connectionMutableStateFlow.value = availableNetworks.isNotEmpty()
+                }
             }
         }
 
