@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 public final class BlankViewModel_HiltModules {
   private BlankViewModel_HiltModules() {
@@ -20,6 +24,9 @@ public final class BlankViewModel_HiltModules {
      * provides.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.ab.drinkwaterapp.core.BlankViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BlankViewModel vm);
   }
 
@@ -29,6 +36,8 @@ public final class BlankViewModel_HiltModules {
     }
 
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // The key must stay equal to the fully qualified class name; renaming or moving
       // BlankViewModel without changing it breaks the lookup.

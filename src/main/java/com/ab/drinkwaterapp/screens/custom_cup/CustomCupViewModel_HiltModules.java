@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Holds the modules that bind CustomCupViewModel as a ViewModel and supply its string key.
@@ -19,6 +23,9 @@ public final class CustomCupViewModel_HiltModules {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("com.ab.drinkwaterapp.screens.custom_cup.CustomCupViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(CustomCupViewModel vm);
   }
 
@@ -28,6 +35,8 @@ public final class CustomCupViewModel_HiltModules {
     }
 
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // The key must equal the fully qualified class name; renaming or moving the class without
       // updating it breaks the lookup.

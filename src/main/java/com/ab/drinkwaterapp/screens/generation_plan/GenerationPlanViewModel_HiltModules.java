@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Holder for the two modules that register GenerationPlanViewModel with Hilt's view-model map.
@@ -22,6 +26,9 @@ public final class GenerationPlanViewModel_HiltModules {
      * Exposes the view model as a plain ViewModel so it can be looked up by key.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.ab.drinkwaterapp.screens.generation_plan.GenerationPlanViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(GenerationPlanViewModel vm);
   }
 
@@ -31,6 +38,8 @@ public final class GenerationPlanViewModel_HiltModules {
     }
 
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // The key must equal the view model's fully qualified class name; renaming or moving the
       // class without changing this string breaks the lookup.

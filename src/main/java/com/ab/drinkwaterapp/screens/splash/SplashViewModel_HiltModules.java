@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 public final class SplashViewModel_HiltModules {
   private SplashViewModel_HiltModules() {
@@ -15,6 +19,9 @@ public final class SplashViewModel_HiltModules {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("com.ab.drinkwaterapp.screens.splash.SplashViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SplashViewModel vm);
   }
 
@@ -24,6 +31,8 @@ public final class SplashViewModel_HiltModules {
     }
 
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // The key must equal the view model's fully qualified class name or the lookup fails, so
       // keep it in step when renaming or moving the class.

@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Holds the two modules that register WeatherSportsViewModel with the Hilt view model map.
@@ -19,6 +23,9 @@ public final class WeatherSportsViewModel_HiltModules {
     }
 
     @Binds
+    @IntoMap
+    @StringKey("com.ab.drinkwaterapp.screens.weather_sports.WeatherSportsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WeatherSportsViewModel vm);
   }
 
@@ -28,6 +35,8 @@ public final class WeatherSportsViewModel_HiltModules {
     }
 
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.ab.drinkwaterapp.screens.weather_sports.WeatherSportsViewModel";
     }
