@@ -133,23 +133,23 @@ class DBManager(private var realm: Realm) : ListenableEntityPlain() {
     fun getDataForChartWeeksMonth(norma: Int, month: Int, year: Int): ArrayList<BarEntry> {
         val dataList = ArrayList<BarEntry>()
         var totalNorma = 0f
-        // Weeks are fixed day ranges 1-7, 8-14, 15-21, and 22 to month end; each bar is the sum of
-        // daily percentages.
+        // Weeks are fixed day ranges 1-7, 8-14, 15-21, and 22 to month end; each bar is the average
+        // of their daily percentages.
         for (j in 1..7) totalNorma += sumTotalDayInMonth(j, month, year) * 100 / norma
-        dataList.add(BarEntry(0f, totalNorma))
+        dataList.add(BarEntry(0f, totalNorma / 7))
         totalNorma = 0f
         for (j in 8..14) totalNorma += sumTotalDayInMonth(j, month, year) * 100 / norma
-        dataList.add(BarEntry(1f, totalNorma))
+        dataList.add(BarEntry(1f, totalNorma / 7))
         totalNorma = 0f
         for (j in 15..21) totalNorma += sumTotalDayInMonth(j, month, year) * 100 / norma
-        dataList.add(BarEntry(2f, totalNorma))
+        dataList.add(BarEntry(2f, totalNorma / 7))
         totalNorma = 0f
         var j = 22
         while (j <= getCountDayOfMonth(month, year)) {
             totalNorma += sumTotalDayInMonth(j, month, year) * 100 / norma
             j++
         }
-        dataList.add(BarEntry(3f, totalNorma))
+        dataList.add(BarEntry(3f, totalNorma / (getCountDayOfMonth(month, year) - 21)))
         return dataList
     }
 

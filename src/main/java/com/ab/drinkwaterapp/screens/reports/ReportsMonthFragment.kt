@@ -100,7 +100,7 @@ class ReportsMonthFragment : Hilt_ReportsMonthFragment<ReportViewModel>(R.layout
         //=================
         // xAxis settings
         //=================
-        xAxis.setCenterAxisLabels(true)
+        xAxis.setCenterAxisLabels(false)
         xAxis.setAvoidFirstLastClipping(false)
         xAxis.granularity = 1f // minimum axis-step (interval) is 1
         xAxis.axisMinimum = -0.5f

@@ -109,7 +109,7 @@ class ReportsWeekFragment : Hilt_ReportsWeekFragment<ReportViewModel>(R.layout.f
             position = XAxis.XAxisPosition.BOTTOM
             textSize = 12f
             setDrawAxisLine(true)
-            setCenterAxisLabels(true)
+            setCenterAxisLabels(false)
             setAvoidFirstLastClipping(false)
             typeface =
                 ResourcesCompat.getFont(requireActivity(), R.font.sfbold)

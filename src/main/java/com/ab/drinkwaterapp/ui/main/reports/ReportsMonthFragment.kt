@@ -269,11 +269,11 @@ class ReportsMonthFragment : BaseFragment() {
 
         val xAxis: XAxis = chart.getXAxis()
 
-        xAxis.setCenterAxisLabels(true)
+        xAxis.setCenterAxisLabels(false)
         xAxis.setAvoidFirstLastClipping(false)
         xAxis.granularity = 1f
-        // The x axis starts at 1, matching the four week buckets. Labels are centred on the bars.
-        xAxis.axisMinimum = 1f
+        // The x axis starts half a step before the first week bucket at 0. Labels sit under the bars.
+        xAxis.axisMinimum = -0.5f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.textSize = 10f
         xAxis.setDrawAxisLine(true)
