@@ -15,7 +15,7 @@ public final class ZipEntryParser {
   public long signature;
   public boolean invalid;
 
-  public long crc;
+  public long compressedSize;
   public int compressionMethod;
 
   public int nameLength;
@@ -28,7 +28,7 @@ public final class ZipEntryParser {
     invalid = false;
     // Until the real header length is known, only the 30-byte fixed part is awaited.
     entryEnd = 30;
-    crc = -1;
+    compressedSize = -1;
     compressionMethod = -1;
     name = null;
   }
@@ -68,7 +68,7 @@ public final class ZipEntryParser {
         invalid = true;
       } else {
         invalid = false;
-        crc = LittleEndian.readUnsignedInt(buffer, 18);
+        compressedSize = LittleEndian.readUnsignedInt(buffer, 18);
         compressionMethod = LittleEndian.readUnsignedShort(buffer, 8);
         nameLength = LittleEndian.readUnsignedShort(buffer, 26);
         int extraLength = LittleEndian.readUnsignedShort(buffer, 28);
@@ -104,9 +104,9 @@ public final class ZipEntryParser {
   public final ChunkHeader buildEntry() {
     // The boolean is true for a partial header, which keeps the parser state.
     if (filled < entryEnd) {
-      return new ChunkHeader(name, crc, compressionMethod, true, invalid, Arrays.copyOf(buffer, filled));
+      return new ChunkHeader(name, compressedSize, compressionMethod, true, invalid, Arrays.copyOf(buffer, filled));
     } else {
-      ChunkHeader entry = new ChunkHeader(name, crc, compressionMethod, false, invalid, Arrays.copyOf(buffer, entryEnd));
+      ChunkHeader entry = new ChunkHeader(name, compressedSize, compressionMethod, false, invalid, Arrays.copyOf(buffer, entryEnd));
       reset();
       return entry;
     }
