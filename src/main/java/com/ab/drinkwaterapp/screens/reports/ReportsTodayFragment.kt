@@ -100,13 +100,13 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
         val inflater = layoutInflater
         val dialogLayout: View = inflater.inflate(R.layout.dialog_edit_drink, null)
         builder.setView(dialogLayout)
-        val lowPanel: Button = dialogLayout.findViewById(R.id.ok_btn)
-        val highPanel: Button = dialogLayout.findViewById(R.id.cancel)
+        val okButton: Button = dialogLayout.findViewById(R.id.ok_btn)
+        val cancelButton: Button = dialogLayout.findViewById(R.id.cancel)
         val time: TextView = dialogLayout.findViewById(R.id.intake_value)
-        val opcia1: RadioButton = dialogLayout.findViewById(R.id.rb_1)
-        val opcia2: RadioButton = dialogLayout.findViewById(R.id.rb_2)
-        val opcia3: RadioButton = dialogLayout.findViewById(R.id.rb_3)
-        val opcia4: RadioButton = dialogLayout.findViewById(R.id.rb_4)
+        val option1: RadioButton = dialogLayout.findViewById(R.id.rb_1)
+        val option2: RadioButton = dialogLayout.findViewById(R.id.rb_2)
+        val option3: RadioButton = dialogLayout.findViewById(R.id.rb_3)
+        val option4: RadioButton = dialogLayout.findViewById(R.id.rb_4)
         val radioGroup: RadioGroup = dialogLayout.findViewById(R.id.capacity_group)
         // These defaults feed the label below, the time picker and the values saved on confirm.
         var hour: Int = info.drink.hour ?: 8
@@ -132,28 +132,28 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
             }
         }
         if (info.state.settings.volumeUnitType == MeasurementSystem.METRIC) {
-            opcia1.text =
+            option1.text =
                 getString(R.string.value_ml, ((info.drink.typeCup!! / 4 * 1).toString()))
-            opcia2.text =
+            option2.text =
                 getString(R.string.value_ml, ((info.drink.typeCup!! / 4 * 2).toString()))
-            opcia3.text =
+            option3.text =
                 getString(R.string.value_ml, ((info.drink.typeCup!! / 4 * 3).toString()))
-            opcia4.text =
+            option4.text =
                 getString(R.string.value_ml, (info.drink.typeCup!!.toString()))
         } else {
-            opcia1.text =
+            option1.text =
                 getString(
                     R.string.value_fl, (Utils.mlTofl(info.drink.typeCup!! / 4 * 1).toString())
                 )
-            opcia2.text =
+            option2.text =
                 getString(
                     R.string.value_fl, (Utils.mlTofl(info.drink.typeCup!! / 4 * 2).toString())
                 )
-            opcia3.text =
+            option3.text =
                 getString(
                     R.string.value_fl, (Utils.mlTofl(info.drink.typeCup!! / 4 * 3).toString())
                 )
-            opcia4.text =
+            option4.text =
                 getString(R.string.value_fl, (Utils.mlTofl(info.drink.typeCup!!).toString()))
         }
         time.setOnClickListener {
@@ -173,7 +173,7 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
         val dialog = builder.create()
 
         // If no radio button is checked, capacity keeps the drink's stored volume.
-        lowPanel.setOnClickListener {
+        okButton.setOnClickListener {
             // Dismissal happens before the edit runs; the update itself is launched in the view's
             // lifecycle scope.
             dialog.dismiss()
@@ -188,7 +188,7 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
                 viewModel.onEditDrink(info.drink, hour, min, capacity)
             }
         }
-        highPanel.setOnClickListener { dialog.dismiss() }
+        cancelButton.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
