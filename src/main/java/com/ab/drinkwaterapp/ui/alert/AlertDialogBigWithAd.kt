@@ -110,7 +110,7 @@ class AlertDialogBigWithAd : Hilt_AlertDialogBigWithAd() {
         dialogView = inflater.inflate(R.layout.dialog_heads_big_notification_layout, null)
         mDrinkBtn = dialogView!!.findViewById<View>(R.id.ok_btn) as Button
         mSnoozeBtn = dialogView!!.findViewById<View>(R.id.later_btn) as Button
-        fakeBanner = dialogView!!.findViewById<View>(R.id.fake_banner) as View
+        fakeBanner = dialogView!!.findViewById<View>(R.id.fake_banner)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val adLayout = dialogView!!.findViewById<View>(R.id.viewAds) as LinearLayout
         if (!isFinishing && adManager.isNeedShowAd && NetworkConnection.getInstance(this)

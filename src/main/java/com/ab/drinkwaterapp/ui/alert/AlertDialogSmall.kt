@@ -137,7 +137,7 @@ class AlertDialogSmall : Hilt_AlertDialogSmall() {
         mSettingsBtn = mDialogView!!.findViewById<View>(R.id.btn_settings) as ImageButton
         mCloseBtn = mDialogView!!.findViewById<View>(R.id.close_btn) as ImageButton
         mLaterBtn = mDialogView!!.findViewById<View>(R.id.later_btn) as Button
-        fakeBanner = mDialogView!!.findViewById<View>(R.id.fake_banner) as View
+        fakeBanner = mDialogView!!.findViewById<View>(R.id.fake_banner)
 
         bannerContainer = mDialogView!!.findViewById<View>(R.id.viewAds) as LinearLayout
 

@@ -269,9 +269,9 @@ class HomeFragment : BaseFragment() {
 
         mAdView = alertLayout.findViewById<View>(R.id.adView) as AdView
 
-        viewAds = alertLayout.findViewById<View>(R.id.viewAds) as View
+        viewAds = alertLayout.findViewById<View>(R.id.viewAds)
 
-        val fakeBanner = alertLayout.findViewById<View>(R.id.fake_banner) as View
+        val fakeBanner = alertLayout.findViewById<View>(R.id.fake_banner)
 
 
         adRequest = AdRequest.Builder().addTestDevice("6648E6F9555A667F06F2A3C99FA6CD56").build()
