@@ -1,6 +1,7 @@
 package com.ab.drinkwaterapp.screens.gender_setup
 
 import april.yun.other.JTabStyleDelegate
+import com.ab.drinkwaterapp.consts.RemoteConfigKey
 import kotlin.math.roundToLong
 import android.app.AlertDialog
 import android.app.TimePickerDialog
@@ -363,7 +364,7 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
             )
 
         // The terms dialog is shown from this screen only when the remote setting is 0.
-        if (remoteDataStore.getLong("show_terms_dialog_place") == 0L) {
+        if (remoteDataStore.getLong("show_terms_dialog_place") == RemoteConfigKey.TERMS_DIALOG_SHOW_ON_FIRST_SETUP_VALUE) {
             notificationsAndDialogs.showTermsDialogIfNeed(requireActivity())
         }
     }

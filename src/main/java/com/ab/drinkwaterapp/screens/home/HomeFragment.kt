@@ -22,6 +22,7 @@ import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.ad.AdManager
 import com.ab.drinkwaterapp.analytics.AnalyticsHandler
 import com.ab.drinkwaterapp.analytics.AnalyticsLogSource
+import com.ab.drinkwaterapp.consts.RemoteConfigKey
 import com.ab.drinkwaterapp.core.BaseActivity
 import com.ab.drinkwaterapp.core.BaseFragment
 import com.ab.drinkwaterapp.data.CacheStore
@@ -391,7 +392,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
 
         // The terms dialog is shown together with the guide only when the remote placement value
         // equals 1.
-        if (viewModel.remoteDataStore.getLong("show_terms_dialog_place") == 1L) {
+        if (viewModel.remoteDataStore.getLong("show_terms_dialog_place") == RemoteConfigKey.TERMS_DIALOG_SHOW_ON_FIRST_DRINK_VALUE) {
             notificationsAndDialogs.showTermsDialogIfNeed(requireActivity())
         }
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 
 import androidx.core.content.ContextCompat
 
+import com.ab.drinkwaterapp.consts.RemoteConfigKey
 import com.ab.drinkwaterapp.data.RemoteDataStore
 import com.ab.drinkwaterapp.data.SystemEventHandler
 import com.ab.drinkwaterapp.utils.logger.Log
@@ -58,7 +59,7 @@ class PermissionHandler @Inject constructor(
             }
             is SystemEventHandler.SystemEvent.AfterFirstDrink -> {
                 if (ToolbarNotificationPermissionHandler.isNeedThisPermission() &&
-                    remoteDataStore.getLong("notification_permission_plecement") == 0L
+                    remoteDataStore.getLong("notification_permission_plecement") == RemoteConfigKey.REQUEST_PERMISSION_AFTER_FIRST_DRINK_VALUE
                 ) {
                     // Looks the handler up by type rather than by index, because the list contents
                     // depend on the API level.
@@ -70,7 +71,7 @@ class PermissionHandler @Inject constructor(
                     )
                 }
                 val placementOverlay = remoteDataStore.getLong("overlay_permission_plecement")
-                if (placementOverlay == 0L) {
+                if (placementOverlay == RemoteConfigKey.REQUEST_PERMISSION_AFTER_FIRST_DRINK_VALUE) {
                     permissions.firstOrNull { it is OverlayPermissionHandler }?.let {
                         it.checkAndAskPermissionIfNeed(activity)
                     } ?: Log.w(
@@ -82,7 +83,7 @@ class PermissionHandler @Inject constructor(
             is SystemEventHandler.SystemEvent.OnStartFirstLaunchSetup -> {}
             is SystemEventHandler.SystemEvent.AfterFirstLaunchSetup -> {
                 if (ToolbarNotificationPermissionHandler.isNeedThisPermission() &&
-                    remoteDataStore.getLong("notification_permission_plecement") == 1L
+                    remoteDataStore.getLong("notification_permission_plecement") == RemoteConfigKey.REQUEST_PERMISSION_AFTER_FIRST_SETUP_VALUE
                 ) {
                     permissions.firstOrNull { it is ToolbarNotificationPermissionHandler }?.let {
                         it.checkAndAskPermissionIfNeed(activity)
@@ -92,7 +93,7 @@ class PermissionHandler @Inject constructor(
                     )
                 }
                 val placementOverlay = remoteDataStore.getLong("overlay_permission_plecement")
-                if (placementOverlay == 1L) {
+                if (placementOverlay == RemoteConfigKey.REQUEST_PERMISSION_AFTER_FIRST_SETUP_VALUE) {
                     permissions.firstOrNull { it is OverlayPermissionHandler }?.let {
                         it.checkAndAskPermissionIfNeed(activity)
                     } ?: Log.w(
