@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.analytics.AnalyticsHandler
 import com.ab.drinkwaterapp.analytics.AnalyticsLogSource
+import com.ab.drinkwaterapp.consts.ConstantsCommon
 import com.ab.drinkwaterapp.enums.MeasurementSystem
 import com.ab.drinkwaterapp.model.StateModel
 import com.ab.drinkwaterapp.screens.BackNavigationHandler
@@ -144,13 +145,13 @@ class GenerationPlan2 : Hilt_GenerationPlan2<GenerationPlanViewModel>(R.layout.f
                     var progressId = progress
                     // SeekBar.min only exists from API 26, so older devices can drag below 100;
                     // clamp here and report at least 100 to the view model.
-                    if (progressId < 100) {
+                    if (progressId < ConstantsCommon.MIN_DRINK_NORM) {
                         // Setting progress from inside its own listener re-enters
                         // onProgressChanged with 100, which then passes through unchanged, so the
                         // view model may see 100 twice.
                         requireView().findViewById<AppCompatSeekBar>(R.id.seekbar_install).progress =
-                            100
-                        progressId = 100
+                            ConstantsCommon.MIN_DRINK_NORM
+                        progressId = ConstantsCommon.MIN_DRINK_NORM
                     }
                     viewModel.onDrinkNormChange(progressId.toLong())
                 }
@@ -187,12 +188,12 @@ class GenerationPlan2 : Hilt_GenerationPlan2<GenerationPlanViewModel>(R.layout.f
         // On API 26 and above the seek bar itself enforces the 100 floor; below that the listener
         // clamp does it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requireView().findViewById<AppCompatSeekBar>(R.id.seekbar_install).min = 100
+            requireView().findViewById<AppCompatSeekBar>(R.id.seekbar_install).min = ConstantsCommon.MIN_DRINK_NORM
         }
 
         // The seek bar range is 100 to 4500 and is compared directly with dailyDrinkNorm in
         // millilitres.
-        requireView().findViewById<AppCompatSeekBar>(R.id.seekbar_install).max = 4500
+        requireView().findViewById<AppCompatSeekBar>(R.id.seekbar_install).max = ConstantsCommon.MAX_DRINK_NORM
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

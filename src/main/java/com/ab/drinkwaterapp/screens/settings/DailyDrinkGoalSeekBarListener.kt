@@ -3,6 +3,7 @@ package com.ab.drinkwaterapp.screens.settings
 import android.widget.SeekBar
 import android.widget.TextView
 import com.ab.drinkwaterapp.R
+import com.ab.drinkwaterapp.consts.ConstantsCommon
 import com.ab.drinkwaterapp.enums.MeasurementSystem
 import com.ab.drinkwaterapp.model.StateModel
 import com.ab.drinkwaterapp.utils.Utils
@@ -21,8 +22,8 @@ class DailyDrinkGoalSeekBarListener(private val bar: SeekBar,
         var actualProgress = progress
         // The bar's minimum is enforced here: any progress below 100 snaps back to 100 ml. Setting
         // bar.progress fires this callback again, which then sees 100 and passes through.
-        if (actualProgress < 100) {
-            actualProgress = 100
+        if (actualProgress < ConstantsCommon.MIN_DRINK_NORM) {
+            actualProgress = ConstantsCommon.MIN_DRINK_NORM
             bar.progress = actualProgress
         }
         // Progress is always in ml; only the displayed figure is converted for non-metric units.

@@ -27,6 +27,7 @@ import com.ab.drinkwaterapp.R
 import com.ab.drinkwaterapp.ad.AdManager
 import com.ab.drinkwaterapp.analytics.AnalyticsHandler
 import com.ab.drinkwaterapp.analytics.AnalyticsLogSource
+import com.ab.drinkwaterapp.consts.ConstantsCommon
 import com.ab.drinkwaterapp.core.BaseFragment
 import com.ab.drinkwaterapp.enums.FemaleState
 import com.ab.drinkwaterapp.enums.Gender
@@ -549,12 +550,12 @@ class SettingsFragment :
         // SeekBar.min exists only from API 26. Below that the bar starts at 0, so a goal of 0 ml
         // can be confirmed on older devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            seekBar.min = 100
+            seekBar.min = ConstantsCommon.MIN_DRINK_NORM
         }
 
         // Max is 4500 ml whatever the display unit; the bar always works in millilitres and only
         // the label is converted.
-        seekBar.max = 4500
+        seekBar.max = ConstantsCommon.MAX_DRINK_NORM
 
         if (model.settings.volumeUnitType == MeasurementSystem.METRIC) {
             intakeAmount.text = model.drink.dailyDrinkNorm.toString()
