@@ -301,8 +301,8 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
 
         requireView().findViewById<AppCompatTextView>(R.id.wakeup).setOnClickListener {
             // The picker always opens at 08:00, not at the stored wake-up time.
-            val hour: Int = 8
-            val minute: Int = 0
+            val hour: Int = LifestyleModel.DEFAULT_WAKEUP_HOUR
+            val minute: Int = LifestyleModel.DEFAULT_WAKEUP_MINUTE
 
             // The final true selects the 24-hour picker format.
             TimePickerDialog(requireContext(), { _, hourOfDay, minute ->
@@ -312,8 +312,8 @@ class GenderSetupFragment : Hilt_GenderSetupFragment<GenderSetupViewModel>(R.lay
 
         requireView().findViewById<AppCompatTextView>(R.id.bedtime).setOnClickListener {
             // The picker always opens at 22:00, not at the stored bedtime.
-            val hour: Int = 22
-            val minute: Int = 0
+            val hour: Int = LifestyleModel.DEFAULT_BEDTIME_HOUR
+            val minute: Int = LifestyleModel.DEFAULT_BEDTIME_MINUTE
 
             TimePickerDialog(requireContext(), { _, hourOfDay, minute ->
                 viewModel.onChangeBedtime(hourOfDay, minute)

@@ -6,6 +6,7 @@ import com.ab.drinkwaterapp.data.StateHolder
 import com.ab.drinkwaterapp.data.db.CupDao
 import com.ab.drinkwaterapp.model.CupModel
 import com.ab.drinkwaterapp.model.StateModel
+import com.ab.drinkwaterapp.model.UserDrinkDetailsModel
 import com.ab.drinkwaterapp.utils.logger.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -58,7 +59,7 @@ class SwitchCupViewModel @Inject constructor(
             // Deleting the current default cup falls back to a 150 capacity
             if (state.drink.defaultDrinkCapacity == drink.capacity) {
                 stateHolder.saveState(
-                    state.changeDrink(state.drink.copy(defaultDrinkCapacity = 150L))
+                    state.changeDrink(state.drink.copy(defaultDrinkCapacity = UserDrinkDetailsModel.DEFAULT_CUP_CAPACITY))
                 )
             }
         }
