@@ -50,12 +50,12 @@ data class AppLog(
         // 40-character message the width is 150 - 40 + 1 = 111, so the result is 151 characters. A
         // message longer than 150 gets one trailing space and is never cut. The +1 keeps the width
         // at 1 or more, since a width of 0 would be read as a flag and the format would fail.
-        val messageLength = message?.run {
+        val paddedMessage = message?.run {
             var length = if (this.length > MESSAGE_DEFAULT_LENGTH) this.length else MESSAGE_DEFAULT_LENGTH
             "%s%2\$${length - this.length + 1}s".format(message, "")
         } ?: ""
         // Same padding as the message, with THREAD_DEFAULT_LENGTH as the minimum width.
-        val threadLength = thread?.run {
+        val paddedThread = thread?.run {
             var length = if (this.length > THREAD_DEFAULT_LENGTH) this.length else THREAD_DEFAULT_LENGTH
             "%s%2\$${length - this.length + 1}s".format(thread, "")
         } ?: ""
@@ -64,14 +64,14 @@ data class AppLog(
         val stringExtras = if (extras != null && extras != "null") "EXTRAS: $extras;" else ""
         val stringException = if (exception != null) "Exception: $exception;" else ""
 
-        return "%s   %-10s %-50s %s  %s %s   %s".format(
+        return "%s   %-10s %-${CALL_DEFAULT_LENGTH}s %s  %s %s   %s".format(
             dateTime,
             stringLogType,
             caller,
-            messageLength,
+            paddedMessage,
             stringExtras,
             stringException,
-            threadLength)
+            paddedThread)
     }
 
 }
