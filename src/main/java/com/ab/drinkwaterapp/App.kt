@@ -34,7 +34,6 @@ import dagger.hilt.android.HiltAndroidApp
 import io.realm.Realm
 import java.util.Calendar
 import java.util.Date
-import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -150,8 +149,6 @@ class App : Hilt_App(), DefaultLifecycleObserver {
             else -> if (newStatistics.appOpenCount > 30L) "app_open_over_30" else null
         }
         if (appOpenEvent != null) {
-            // The map is built and then dropped; only the event name is sent.
-            HashMap<String, String>().put("app_open", appOpenEvent)
             analytics.log(appOpenEvent, AnalyticsLogSource.All())
         }
         subscriptionPromoHandler.onStartApp()

@@ -43,9 +43,7 @@ class ToolbarNotificationHandler @Inject constructor(private val context: Contex
             .equalTo("year", myCalendar.get(Calendar.YEAR))
 
         val res = realmQuery.findAll()
-        val list = mutableListOf<DrinkEntity>()
         for (item in res) {
-            list.add(item)
             // Sums the capacity of every drink logged today; a drink with null capacity throws
             // here.
             mCounter += item.capacity!!
