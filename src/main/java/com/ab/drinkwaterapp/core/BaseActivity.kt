@@ -97,14 +97,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun setStatusBarColor(statusBarColor: Int) {
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = statusBarColor
     }
 
     fun hideStatusBar() {
-        val window = window
         // Status bar is hidden through window flags; setStatusBarColor clears the translucent flag
         // again.
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)

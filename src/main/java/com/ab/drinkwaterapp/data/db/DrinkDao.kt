@@ -127,12 +127,8 @@ class DrinkDao(
 
 
     suspend fun getDrinkTimesPerDay(day: Int, month: Int, year: Int): Int {
-        var timesPerDay = 0
-
         // Counts the records matching that exact day, month and year; no records gives 0.
-        timesPerDay = getDrinksByDay(day, month, year).count()
-
-        return timesPerDay
+        return getDrinksByDay(day, month, year).count()
     }
 
     suspend fun getTotalDrinkByDay(day: Int, month: Int, year: Int): Long {

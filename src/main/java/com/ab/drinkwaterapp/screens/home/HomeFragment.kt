@@ -755,8 +755,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
         super.onResume()
 
         // This cast throws if the fragment is hosted by any activity other than MainActivity.
-        val mainActivity = (activity as MainActivity)
-        mainActivity.showAllHomeViews()
+        (activity as MainActivity).showAllHomeViews()
 
         // Restores the percent text from the last computed value, dropping any partial animation
         // frame.

@@ -2,7 +2,6 @@ package com.ab.drinkwaterapp.screens.home
 
 import android.content.Context
 import android.view.View
-import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import com.ab.drinkwaterapp.R
@@ -22,7 +21,7 @@ class WellDoneDialog(
 
     private val layout: View = layoutInflater.inflate(R.layout.dialog_drink_ok, null)
 
-    private val buttonOk: View = layout.findViewById<View>(R.id.ok_btn) as Button
+    private val buttonOk: View = layout.findViewById(R.id.ok_btn)
     private val bannerContainer: LinearLayout = layout.findViewById(R.id.viewAds)
     private val fakeBanner: View = layout.findViewById(R.id.fake_banner)
     private var isBannerShown = false

@@ -60,8 +60,7 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
             ((if (unit == MeasurementSystem.METRIC) {
                 totalDrink.toString() + " " + getString(R.string.ml)
             } else {
-                val `val` = Utils.mlTofl(totalDrink)
-                `val`.toString() + " " + getString(R.string.fl)
+                Utils.mlTofl(totalDrink).toString() + " " + getString(R.string.fl)
             }))
         view!!.findViewById<AppCompatTextView>(R.id.intake_value).text = currentText
         // Percent of the daily norm, truncated to a whole number: 1300 ml against a 2000 ml norm
@@ -83,8 +82,7 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
             ((if (unit == MeasurementSystem.METRIC) {
                 info.drink.defaultDrinkCapacity.toString() + " " + getString(R.string.ml)
             } else {
-                val `val` = Utils.mlTofl(info.drink.defaultDrinkCapacity!!)
-                `val`.toString() + " " + getString(R.string.fl)
+                Utils.mlTofl(info.drink.defaultDrinkCapacity).toString() + " " + getString(R.string.fl)
             }))
         view!!.findViewById<AppCompatTextView>(R.id.total).text = totalText
         val nextAlertTime = info.settings.nextAlertTime
@@ -97,8 +95,7 @@ class ReportsTodayFragment : Hilt_ReportsTodayFragment<ReportViewModel>(R.layout
 
     private fun showEditIntakeDialog(info: ReportViewModel.DrinkVsState) {
         val builder = AlertDialog.Builder(requireContext(), R.style.DialogTheme2)
-        val inflater = layoutInflater
-        val dialogLayout: View = inflater.inflate(R.layout.dialog_edit_drink, null)
+        val dialogLayout: View = layoutInflater.inflate(R.layout.dialog_edit_drink, null)
         builder.setView(dialogLayout)
         val okButton: Button = dialogLayout.findViewById(R.id.ok_btn)
         val cancelButton: Button = dialogLayout.findViewById(R.id.cancel)

@@ -118,8 +118,7 @@ class SettingsFragment :
         super.onResume()
 
         // This cast throws if the fragment is hosted by any activity other than MainActivity.
-        val act = activity as MainActivity
-        act.showAllHomeViews()
+        (activity as MainActivity).showAllHomeViews()
     }
 
     override fun initObservers() {

@@ -95,10 +95,9 @@ class SettingsViewModel @Inject constructor(
             return Result.success(null)
         }
         return try {
-            val logsOutputFile = outputFile
             // FileWriter opens without append, so each build replaces the previous export. The
             // first line is a fixed header, followed by one line per log entry.
-            FileWriter(logsOutputFile).run {
+            FileWriter(outputFile).run {
                 write("1.100.176 1100176")
                 appendLine()
                 logs.forEach {
@@ -109,7 +108,7 @@ class SettingsViewModel @Inject constructor(
                 close()
             }
 
-            Result.success(logsOutputFile)
+            Result.success(outputFile)
         } catch (e: Throwable) {
             Log.e("Failed to process log file for email", exception = e)
             Result.success(null)

@@ -217,7 +217,7 @@ class WelcomeFragment : Hilt_WelcomeFragment<BlankViewModel>(R.layout.fragment_w
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            (container as ViewPager).removeView(obj as View)
+            container.removeView(obj as View)
         }
     }
 }

@@ -45,8 +45,7 @@ class HistoryListRecyclerAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Both parts are zero-padded to two digits, e.g. hour 7 and min 5 give "07:05".
-        holder.time.text = String.format("%02d", getItem(position).hour)
-            .toString() + ":" + String.format("%02d", getItem(position).min)
+        holder.time.text = String.format("%02d", getItem(position).hour) + ":" + String.format("%02d", getItem(position).min)
         // The non-metric branch asserts capacity is non-null with !!, so a null capacity throws
         // there.
         holder.total.text =

@@ -102,12 +102,11 @@ class AlertDialogBigWithAd : Hilt_AlertDialogBigWithAd() {
                 state = it ?: throw IllegalArgumentException("On this step ${StateModel::class.simpleName} have to created and saved")
             }
         }
-        val inflater = layoutInflater
         alertDlgBuilder = AlertDialog.Builder(
             this,
             R.style.DialogTheme
         )
-        dialogView = inflater.inflate(R.layout.dialog_heads_big_notification_layout, null)
+        dialogView = layoutInflater.inflate(R.layout.dialog_heads_big_notification_layout, null)
         mDrinkBtn = dialogView!!.findViewById<View>(R.id.ok_btn) as Button
         mSnoozeBtn = dialogView!!.findViewById<View>(R.id.later_btn) as Button
         fakeBanner = dialogView!!.findViewById<View>(R.id.fake_banner)

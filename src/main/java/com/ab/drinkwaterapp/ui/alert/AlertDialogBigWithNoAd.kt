@@ -90,7 +90,6 @@ class AlertDialogBigWithNoAd : Hilt_AlertDialogBigWithNoAd() {
                 state = it
             }
         }
-        val layoutInflater = layoutInflater
         mAlertDlgBuilder = AlertDialog.Builder(this, R.style.DialogTheme)
 
         dialogView = layoutInflater.inflate(R.layout.dialog_heads_notification_layout, null)

@@ -21,7 +21,7 @@ class ShareClipboardListener(
         // string.
         val clip = ClipData.newPlainText(
             "share_invite",
-            context.resources.getString(R.string.share_url_copy).toString()
+            context.resources.getString(R.string.share_url_copy)
         )
         clipboard.setPrimaryClip(clip)
         Toast.makeText(context, context.resources.getString(R.string.copied), Toast.LENGTH_SHORT)
