@@ -51,16 +51,16 @@ class ProfilesManager @Inject constructor() {
     fun calculateTotalDrinkDailyNorm(saveDailyTotalNorm: Boolean = true): Int {
         // Reading the user property may load the profile from preferences as a side effect.
         val user = user
-        var waterNorm = 0.0
-        var woMuliplier = 0.0
-        var femEdit: Double
-        var waEdit = 0.0
-        var waMultiplier = 0.0
+        var perKgFactor = 0.0
+        var workoutWeightMultiplier = 0.0
+        var genderMultiplier: Double
+        var weatherAddendum = 0.0
+        var workoutAddendum = 0.0
         if (user.gender == Gender.FEMALE) {
-            femEdit = remoteConfig.getDouble("math_multiplier_female")
+            genderMultiplier = remoteConfig.getDouble("math_multiplier_female")
             // When the female state addendum is disabled, the "normal" addendum still applies,
             // whatever the state.
-            femEdit += if (remoteConfig.getBoolean("math_multiplier_addendum_female_state_enabled"))
+            genderMultiplier += if (remoteConfig.getBoolean("math_multiplier_addendum_female_state_enabled"))
                 when (user.femaleState) {
                     FemaleState.NORMAL -> remoteConfig.getDouble("math_multiplier_addendum_female_state_normal")
                     FemaleState.PREGNANT -> remoteConfig.getDouble("math_multiplier_addendum_female_state_pregnant")
@@ -69,10 +69,10 @@ class ProfilesManager @Inject constructor() {
                 }
             else remoteConfig.getDouble("math_multiplier_addendum_female_state_normal")
         } else {
-            femEdit = remoteConfig.getDouble("math_multiplier_male")
+            genderMultiplier = remoteConfig.getDouble("math_multiplier_male")
         }
         if (remoteConfig.getBoolean("math_multiplier_addendum_weather_enabled")) {
-            waEdit = when (user.weatherType) {
+            weatherAddendum = when (user.weatherType) {
                 WeatherType.COLD -> remoteConfig.getDouble("math_multiplier_addendum_weather_cold")
                 WeatherType.NORMAL -> remoteConfig.getDouble("math_multiplier_addendum_weather_normal")
                 WeatherType.HOT -> remoteConfig.getDouble("math_multiplier_addendum_weather_hot")
@@ -81,25 +81,25 @@ class ProfilesManager @Inject constructor() {
         }
         if (remoteConfig.getBoolean("math_workout_enabled")) {
             // Each intensity sets two values. One is an addendum added after the weight is
-            // multiplied. The other, woMuliplier, becomes part of the per-weight factor.
-            waMultiplier = when (user.workoutIntensity) {
+            // multiplied. The other, workoutWeightMultiplier, becomes part of the per-weight factor.
+            workoutAddendum = when (user.workoutIntensity) {
                 WorkoutIntensity.ZERO -> remoteConfig.getDouble("math_workout_addendum_zero").also {
-                    woMuliplier = remoteConfig.getDouble("math_workout_weight_multiplier_zero")
+                    workoutWeightMultiplier = remoteConfig.getDouble("math_workout_weight_multiplier_zero")
                 }
                 WorkoutIntensity.LIGHT -> remoteConfig.getDouble("math_workout_addendum_light").also {
-                    woMuliplier = remoteConfig.getDouble("math_workout_weight_multiplier_light")
+                    workoutWeightMultiplier = remoteConfig.getDouble("math_workout_weight_multiplier_light")
                 }
                 WorkoutIntensity.HARD -> remoteConfig.getDouble("math_workout_addendum_hard").also {
-                    woMuliplier = remoteConfig.getDouble("math_workout_weight_multiplier_hard")
+                    workoutWeightMultiplier = remoteConfig.getDouble("math_workout_weight_multiplier_hard")
                 }
                 else -> 0.0
             }
         }
-        waterNorm = femEdit + waEdit + woMuliplier
+        perKgFactor = genderMultiplier + weatherAddendum + workoutWeightMultiplier
         // The norm is weight × (gender factor + weather addendum + workout weight multiplier),
         // plus the workout addendum, truncated to an Int. For example, weight 70, factors 30 + 2 +
         // 3 and addendum 500 give 70 × 35 + 500 = 2950.
-        val drinkTotalDefault = (user.weight * waterNorm + waMultiplier).toInt()
+        val drinkTotalDefault = (user.weight * perKgFactor + workoutAddendum).toInt()
         // Pass false to preview the norm without saving it to memory or preferences.
         if (saveDailyTotalNorm) {
             user.totalDrinkDailyNorm = drinkTotalDefault
