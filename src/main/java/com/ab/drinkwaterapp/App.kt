@@ -132,13 +132,13 @@ class App : Hilt_App(), DefaultLifecycleObserver {
 
     private fun handleAppEnter(): Job = GlobalScope.launch {
         // Waits for the first state (loaded, or made by the first-run splash), so every open is counted.
-        val currentStatistics = stateHolder.stateFlow.first()
+        val currentState = stateHolder.stateFlow.first()
 
-        Log.i("Record app enter. Current open = ${currentStatistics.statistics.appOpenCount + 1}")
-        val newStatistics: StatisticsModel = currentStatistics.statistics.copy(
-            appOpenCount = currentStatistics.statistics.appOpenCount + 1
+        Log.i("Record app enter. Current open = ${currentState.statistics.appOpenCount + 1}")
+        val newStatistics: StatisticsModel = currentState.statistics.copy(
+            appOpenCount = currentState.statistics.appOpenCount + 1
         )
-        val newState: StateModel = currentStatistics.changeStatistics(newStatistics)
+        val newState: StateModel = currentState.changeStatistics(newStatistics)
         stateHolder.saveStateSuspend(newState)
         // Uses the count after the increment, so the event names this open; values below 10 or
         // between the listed steps log no event.

@@ -104,7 +104,7 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
 
     private fun openInstagramClick(
         context: Activity,
-        builder: AlertDialog,
+        dialog: AlertDialog,
         view: View?
     ) {
         val uri = Uri.parse(remoteDataStore.getString("force_link_insta"))
@@ -126,11 +126,11 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
         }
         // The dialog is dismissed even when the fallback launch also fails to find a handler and
         // throws, since that exception escapes before this line.
-        builder.dismiss()
+        dialog.dismiss()
     }
 
-    private fun dismissInstaDialog(builder: AlertDialog, view: View?) {
-        builder.dismiss()
+    private fun dismissInstaDialog(dialog: AlertDialog, view: View?) {
+        dialog.dismiss()
     }
 
     fun showShareDialog(activity: Activity) {
@@ -171,7 +171,7 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
         ).show()
     }
 
-    private fun shareInvite(activity: Activity, builder: AlertDialog, view: View) {
+    private fun shareInvite(activity: Activity, dialog: AlertDialog, view: View) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.putExtra(
@@ -183,11 +183,11 @@ class NotificationsAndDialogs @Inject constructor(private val remoteDataStore: R
         // resources, not from the invite link.
         activity.startActivity(Intent.createChooser(sendIntent, null))
 
-        builder.dismiss()
+        dialog.dismiss()
     }
 
-    private fun dismissShareDialog(builder: AlertDialog, view: View) {
+    private fun dismissShareDialog(dialog: AlertDialog, view: View) {
         //handle close button
-        builder.dismiss()
+        dialog.dismiss()
     }
 }

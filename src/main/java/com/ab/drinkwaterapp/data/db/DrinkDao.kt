@@ -22,10 +22,10 @@ class DrinkDao(
         Log.i("Delete drink. Id = ${id};")
 
         realm.executeTransactionAwait(Dispatchers.IO) { realmTransaction ->
-            val db = getDrink(realmTransaction, id)
-            if (db != null) {
+            val drink = getDrink(realmTransaction, id)
+            if (drink != null) {
                 // A missing id is only logged; deleting an unknown record is not an error.
-                db.deleteFromRealm()
+                drink.deleteFromRealm()
             } else Log.w("Failed to delete record. Can't find it in DB. ID = $id")
         }
 
@@ -35,15 +35,15 @@ class DrinkDao(
         Log.i("Edit drink. Id = ${id};")
 
         realm.executeTransactionAwait(Dispatchers.IO) { realmTransaction ->
-            val db = getDrink(realmTransaction, id)
-            if (db != null) {
-                with(db) {
+            val drink = getDrink(realmTransaction, id)
+            if (drink != null) {
+                with(drink) {
                     hour = tmpHour
                     min = tmpMin
                     capacity = cap
                 }
                 // The edited entity is written back in the same transaction that changed it.
-                realmTransaction.insertOrUpdate(db)
+                realmTransaction.insertOrUpdate(drink)
 
             } else Log.w("Failed to edit drink, cant find origin in DB")
         }
@@ -67,15 +67,15 @@ class DrinkDao(
     }
 
     suspend fun getDrink(id: String): DrinkEntity? {
-        var db: DrinkEntity? = null
+        var drink: DrinkEntity? = null
         // The entity is read inside a transaction and handed out after it ends.
         realm.executeTransactionAwait(Dispatchers.IO) { realmTransaction ->
-            db = getDrink(
+            drink = getDrink(
                 db = realmTransaction,
                 id = id
             )?.let { realmTransaction.copyFromRealm(it) }
         }
-        return db
+        return drink
     }
 
     suspend fun getDrinksByDay(i: Int, m: Int, y: Int): List<DrinkEntity> {

@@ -91,10 +91,10 @@ class ReportViewModel @Inject constructor(
 
             val chartData = ArrayList<BarEntry>()
             var x = 0
-            var intake = 0F
+            var drinkTimes = 0F
             var totalWeek = 0F
             for (i in 0..6) {
-                intake += drinkDao.getDrinkTimesPerDay(days[i], months[i], years[i]).toFloat()
+                drinkTimes += drinkDao.getDrinkTimesPerDay(days[i], months[i], years[i]).toFloat()
                 totalWeek += drinkDao.getTotalDrinkByDay(days[i], months[i], years[i]).toFloat()
 
                 chartData.add(
@@ -121,7 +121,7 @@ class ReportViewModel @Inject constructor(
                 WeekStatisticsVsState(
                     WeekStatistics(
                         "$startMonth ${days[0]} - $endMonth ${days[6]}",
-                        intake / 7,
+                        drinkTimes / 7,
                         volume,
                         "${totalWeekPercent.toInt()}%",
                     ),

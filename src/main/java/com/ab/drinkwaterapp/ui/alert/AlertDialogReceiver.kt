@@ -83,14 +83,14 @@ class AlertDialogReceiver : Hilt_AlertDialogReceiver() {
                 // The wake lock is acquired and released at once: ACQUIRE_CAUSES_WAKEUP turns the
                 // screen on and ON_AFTER_RELEASE keeps it from going dark right away, so nothing
                 // has to hold the lock.
-                val testPassCount = powerManager.newWakeLock(
+                val wakeLock = powerManager.newWakeLock(
                     PowerManager.FULL_WAKE_LOCK or
                             PowerManager.ACQUIRE_CAUSES_WAKEUP or
                             PowerManager.ON_AFTER_RELEASE,
                     context.packageName,
                 )
-                testPassCount.acquire()
-                testPassCount.release()
+                wakeLock.acquire()
+                wakeLock.release()
             } else
                 Log.i("Screen is already ON")
         }
