@@ -41,12 +41,12 @@ class RealmResults<E> internal constructor(private val query: RealmQuery<E>) : A
     fun addChangeListener(listener: RealmChangeListener<RealmResults<E>>) {
         rows()
         listeners += listener
-        store.live += this
+        if (store.live.none { it === this }) store.live += this
     }
 
     fun removeChangeListener(listener: RealmChangeListener<RealmResults<E>>) {
         listeners -= listener
-        if (listeners.isEmpty()) store.live -= this
+        if (listeners.isEmpty()) store.live.removeIf { it === this }
     }
 
     internal fun refresh() {

@@ -7,7 +7,7 @@ import com.google.gson.ToNumberPolicy
 import io.realm.annotations.PrimaryKey
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
-import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.CopyOnWriteArrayList
 
 internal class Store(private val config: RealmConfiguration) {
     private class Data(var version: Long = 0, val tables: LinkedHashMap<String, LinkedHashMap<String, MutableMap<String, Any?>>> = LinkedHashMap())
@@ -18,7 +18,8 @@ internal class Store(private val config: RealmConfiguration) {
     var writes = 0L
     val tables get() = data.tables
     val primaryKeys = HashMap<String, String>()
-    val live = CopyOnWriteArraySet<RealmResults<*>>()
+    /** Results with listeners, held by identity: two results with the same rows are still two. */
+    val live = CopyOnWriteArrayList<RealmResults<*>>()
 
     init {
         val old = data.version

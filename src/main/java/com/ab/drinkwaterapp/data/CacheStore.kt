@@ -10,12 +10,17 @@ import com.ab.drinkwaterapp.utils.BillingHandler
 import com.ab.drinkwaterapp.utils.SubscriptionFormatter
 import com.ab.drinkwaterapp.utils.logger.Log
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import java.util.Calendar
 import javax.inject.Inject
 import javax.inject.Singleton
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @Singleton
 class CacheStore @Inject constructor(
     private val drinkDao: DrinkDao,
@@ -34,9 +39,9 @@ class CacheStore @Inject constructor(
     init {
         Log.i("Init ${CacheStore::class.simpleName}")
 
-        // The day, month and year are read once, here, so the flow stays bound to the date this
-        // singleton was created on and does not roll over at midnight.
-        todayDrinksFlow = getTodayDrinksData()
+        // The day, month and year are read again at each midnight, so the flow rolls over to the
+        // new day's drinks.
+        todayDrinksFlow = newDays().flatMapLatest { getTodayDrinksData() }
         // Collected on the main dispatcher so todayDrinks is written from one thread; it stays an
         // empty list until the first emission arrives.
         launch(Dispatchers.Main) {
@@ -91,6 +96,23 @@ class CacheStore @Inject constructor(
     var saleSubscription: SubscriptionFormatter.SubscribeDetails? = null
     var promoSubscriptionOld: SubscriptionFormatter.SubscribeDetails? = null
     var oldSaleDetailsSubscription: SubscriptionFormatter.SubscribeDetails? = null
+
+    /**
+     * Emits at once and again at each following midnight.
+     */
+    private fun newDays(): Flow<Unit> = flow {
+        while (true) {
+            emit(Unit)
+            val nextDay = Calendar.getInstance().apply {
+                add(Calendar.DAY_OF_YEAR, 1)
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+            delay(nextDay.timeInMillis - System.currentTimeMillis())
+        }
+    }
 
     private fun getTodayDrinksData(): Flow<List<DrinkEntity>> {
 

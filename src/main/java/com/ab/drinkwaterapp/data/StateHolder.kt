@@ -1,5 +1,6 @@
 package com.ab.drinkwaterapp.data
 
+import androidx.lifecycle.ViewModel
 import com.ab.drinkwaterapp.core.Coroutineble
 import com.ab.drinkwaterapp.core.DataEvent
 import com.ab.drinkwaterapp.model.StateModel
@@ -27,10 +28,10 @@ class StateHolder @Inject constructor(
     val stateFlow: Flow<StateModel> = _stateFlow
 
     /**
-     * Keyed by listener instance, so view models of the same class each keep theirs; insertion
-     * order is kept for notification.
+     * Keyed by listener instance, or by the view model that owns it, so view models of the same
+     * class each keep theirs; insertion order is kept for notification.
      */
-    private val listeners = LinkedHashMap<StateListener, StateListener>()
+    private val listeners = LinkedHashMap<Any, StateListener>()
 
     fun interface StateListener {
         fun onStateUpdate(state: StateModel)
@@ -85,6 +86,17 @@ class StateHolder @Inject constructor(
         // A listener added after the state is loaded gets the current state at once rather than
         // waiting for the next update.
         listeners[l] = l
+        if (isStateReady()) {
+            l.onStateUpdate(state)
+        }
+    }
+
+    /**
+     * Adds [l] in place of the one [owner] added before, until the view model is cleared.
+     */
+    fun addStateListener(owner: ViewModel, l: StateListener) {
+        if (!listeners.containsKey(owner)) owner.addCloseable { listeners.remove(owner) }
+        listeners[owner] = l
         if (isStateReady()) {
             l.onStateUpdate(state)
         }

@@ -22,7 +22,7 @@ class CustomCupViewModel @Inject constructor(
         super.onOwnerCreated()
         // Each state change is re-emitted to the fragment, which updates the unit label and input
         // type from the settings.
-        stateHolder.addStateListener { updateStateUiInfo.tryEmit(it) }
+        stateHolder.addStateListener(this) { updateStateUiInfo.tryEmit(it) }
     }
 
     /**

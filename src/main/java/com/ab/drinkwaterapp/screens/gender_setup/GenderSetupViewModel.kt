@@ -39,7 +39,7 @@ class GenderSetupViewModel @Inject constructor(
     override fun onOwnerCreated() {
         super.onOwnerCreated()
         // Every saved state is re-emitted to the UI, including saves made by this view model.
-        stateHolder.addStateListener {
+        stateHolder.addStateListener(this) {
             updateStateUiInfo.tryEmit(it)
         }
     }

@@ -92,7 +92,7 @@ class GenerationPlanViewModel @Inject constructor(private val stateHolder: State
         // Runs before the listener is added, so this first check uses the current state without
         // emitting it through updateStateUiInfo.
         onReadyForGeneration(state)
-        stateHolder.addStateListener { updateStateUiInfo.tryEmit(it) }
+        stateHolder.addStateListener(this) { updateStateUiInfo.tryEmit(it) }
     }
 
     fun onStartGenerateNorm(model: StateModel) {

@@ -156,7 +156,7 @@ class ReportViewModel @Inject constructor(
         getDailyDrinks()
         // A state change re-emits the cached daily drinks with the new state, so the list is
         // redrawn without waiting for the flow.
-        stateHolder.addStateListener {
+        stateHolder.addStateListener(this) {
             handleDailyDrinksIfCan()
         }
     }

@@ -1,9 +1,11 @@
 package com.ab.drinkwaterapp.screens.settings
 
 import android.annotation.SuppressLint
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.core.content.FileProvider
 import com.ab.drinkwaterapp.R
 import java.io.File
 
@@ -43,7 +45,11 @@ internal suspend fun SettingsFragment.sendFeedbackEmail(address: String, subject
             intent.data =  Uri.parse(String.format("mailto:%s?subject=%s&body=%s", address, Uri.encode(subject), ""))
             // A null file still sends the mail, just without an attachment.
             contentFile?.let { file: File ->
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+                val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+                intent.putExtra(Intent.EXTRA_STREAM, uri)
+                // The chooser hands the read grant on through the clip data.
+                intent.clipData = ClipData.newRawUri("", uri)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             sendEmail(intent, R.string.send_feedback)
         }

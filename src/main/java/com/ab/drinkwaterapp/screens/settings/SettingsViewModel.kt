@@ -59,7 +59,7 @@ class SettingsViewModel @Inject constructor(
     override fun onOwnerCreated() {
         super.onOwnerCreated()
         updateStateUiInfo.tryEmit(state)
-        stateHolder.addStateListener { updateStateUiInfo.tryEmit(it) }
+        stateHolder.addStateListener(this) { updateStateUiInfo.tryEmit(it) }
     }
 
     // The same name is used for the folder and for the file inside it

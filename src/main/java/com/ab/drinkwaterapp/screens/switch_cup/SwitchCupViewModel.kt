@@ -70,7 +70,7 @@ class SwitchCupViewModel @Inject constructor(
 
         // State changes re-emit with the cached cups. Before the first database emission, that
         // cache is an empty list.
-        stateHolder.addStateListener { handleCupUiSetupIfCan() }
+        stateHolder.addStateListener(this) { handleCupUiSetupIfCan() }
     }
 
     override fun onOwnerStarted() {

@@ -20,7 +20,7 @@ class WeatherSportsViewModel @Inject constructor(private val stateHolder: StateH
 
     override fun onOwnerCreated() {
         super.onOwnerCreated()
-        stateHolder.addStateListener { updateLifestyleUiInfo.tryEmit(it.lifestyle) }
+        stateHolder.addStateListener(this) { updateLifestyleUiInfo.tryEmit(it.lifestyle) }
     }
 
     // Primary funs ---------------------------------------------------------------------------------------------------

@@ -81,6 +81,7 @@ class OverlayPermissionHandler(private val remoteDataStore: RemoteDataStore) : I
         }
         overlayPermissionDialog = dialogBuilder.create().apply {
             setCanceledOnTouchOutside(false)
+            setOwnerActivity(activity)
         }
 
         button.setOnClickListener {
@@ -113,13 +114,13 @@ class OverlayPermissionHandler(private val remoteDataStore: RemoteDataStore) : I
                 )
                 return@runCatching
             }
-            if (overlayPermissionDialog != null) {
+            if (overlayPermissionDialog?.ownerActivity == activity) {
                 if (!overlayPermissionDialog!!.isShowing) {
                     overlayPermissionDialog?.show()
                 }
             } else {
-                // Creates the dialog once and then recurses a single time. The second call finds
-                // the dialog set and shows it.
+                // Creates the dialog for this activity and then recurses a single time. The second
+                // call finds the dialog set for it and shows it.
                 permissionsDialogCreate(activity)
                 permissionsDialogShow(activity)
             }

@@ -3,6 +3,7 @@ package com.ab.drinkwaterapp.screens.home
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -87,6 +91,26 @@ class HomeTest {
         assertEquals("Add a drink?", ask.findViewById<TextView>(R.id.plan1).text.toString())
         click(ask, R.id.cancel)
         assertEquals(1, todayRows().size)
+    }
+
+    @Test
+    fun todaysDrinksStartAfreshAfterMidnight() {
+        val zone = TimeZone.getDefault()
+        try {
+            // The app's clock first reads 23:50 and then, an hour ahead, 00:50 of the next day
+            val day = 24 * 3_600_000L
+            val offset = Math.floorMod((23 * 60 + 50) * 60_000L - System.currentTimeMillis() % day, day).let { if (it > day / 2) it - day else it }
+            TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "23:50"))
+            val activity = firstDrinkThroughTutorial()
+            assertEquals("10%", activity.get().findViewById<TextView>(R.id.home_progress_text).text.toString())
+
+            TimeZone.setDefault(SimpleTimeZone(offset.toInt() + 3_600_000, "00:50"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+            AppDriver.settle()
+            assertEquals("0%", activity.get().findViewById<TextView>(R.id.home_progress_text).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /**

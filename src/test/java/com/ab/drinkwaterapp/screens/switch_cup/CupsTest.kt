@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ab.drinkwaterapp.AppDriver
 import com.ab.drinkwaterapp.R
+import com.ab.drinkwaterapp.data.StateHolder
 import com.ab.drinkwaterapp.enums.TypeCup
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +26,7 @@ class CupsTest {
         AppDriver.settle()
         assertEquals(R.id.switchCupFragment, AppDriver.destination(activity))
 
+        val stateListeners = stateListenerCount()
         activity.get().findViewById<View>(R.id.custom_btn).performClick()
         AppDriver.settle()
         activity.get().findViewById<EditText>(R.id.customCupCapacity).setText("12.5")
@@ -32,6 +34,8 @@ class CupsTest {
         AppDriver.settle()
         assertEquals(R.id.switchCupFragment, AppDriver.destination(activity))
         assertEquals(370L, AppDriver.cups().single { it.cupType == TypeCup.CAPCUSTOM }.capacity)
+        // the closed custom-cup screen no longer listens to the state
+        assertEquals(stateListeners, stateListenerCount())
 
         fun row() = activity.get().findViewById<RecyclerView>(R.id.recycler_view).let { list ->
             list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -50,4 +54,7 @@ class CupsTest {
         assertEquals(listOf(50L, 100L, 150L, 200L, 300L), AppDriver.cups().map { it.capacity }.sorted())
         assertEquals(150L, AppDriver.state().drink.defaultDrinkCapacity)
     }
+
+    private fun stateListenerCount() = StateHolder::class.java.getDeclaredField("listeners")
+        .apply { isAccessible = true }.let { (it.get(AppDriver.app.stateHolder) as Map<*, *>).size }
 }
